@@ -1,0 +1,7 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.audio;
+
+/**
+ * No members are declared; the class exists only as a type.
+ */
+public final class AudioShell {
+}

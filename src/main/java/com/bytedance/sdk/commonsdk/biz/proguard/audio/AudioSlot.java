@@ -1,0 +1,7 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.audio;
+
+/**
+ * Declares no fields or methods, so it holds no state and does nothing.
+ */
+public final class AudioSlot {
+}

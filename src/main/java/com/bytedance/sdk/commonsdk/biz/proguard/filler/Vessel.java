@@ -1,0 +1,7 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.filler;
+
+/**
+ * Stub类，占位
+ */
+public final class Vessel {
+}

@@ -1,0 +1,7 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.inert;
+
+/**
+ * Declares no fields or methods, so it holds no state and does nothing.
+ */
+public final class InertMarker {
+}

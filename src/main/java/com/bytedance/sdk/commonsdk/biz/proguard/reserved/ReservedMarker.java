@@ -1,0 +1,7 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.reserved;
+
+/**
+ * Empty final class: it cannot be subclassed and carries no behavior.
+ */
+public final class ReservedMarker {
+}

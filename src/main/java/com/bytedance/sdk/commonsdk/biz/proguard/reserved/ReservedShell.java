@@ -1,0 +1,7 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.reserved;
+
+/**
+ * Contains no members, so creating an instance has no side effects.
+ */
+public final class ReservedShell {
+}

@@ -1,0 +1,7 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.vacant;
+
+/**
+ * Stub类，占位
+ */
+public final class Waypoint {
+}
