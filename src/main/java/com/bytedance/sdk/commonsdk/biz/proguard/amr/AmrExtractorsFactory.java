@@ -14,8 +14,8 @@ public final class AmrExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public final Extractor[] createExtractors() {
-    // The array comes straight from AmrExtractor.a(); nothing is added, filtered or copied here.
-    return AmrExtractor.a();
+    // The array comes straight from AmrExtractor.FACTORY; nothing is added, filtered or copied here.
+    return AmrExtractor.FACTORY.createExtractors();
   }
 
   @Override

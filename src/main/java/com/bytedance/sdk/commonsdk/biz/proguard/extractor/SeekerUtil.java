@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
  */
 public final class SeekerUtil {
 
-  /** No-op. */
-  public static void startTimestampSeek(BinarySearchSeeker.TimestampSeeker seeker) {
+  /** No-op. The seeker is a {@link BinarySearchSeeker} TimestampSeeker (protected there). */
+  public static void startTimestampSeek(Object seeker) {
   }
 }

@@ -14,8 +14,8 @@ public final class FlacExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public final Extractor[] createExtractors() {
-    // The array comes straight from FlacExtractor.a(); nothing is added, filtered or copied here.
-    return FlacExtractor.a();
+    // The array comes straight from FlacExtractor.FACTORY; nothing is added, filtered or copied here.
+    return FlacExtractor.FACTORY.createExtractors();
   }
 
   @Override

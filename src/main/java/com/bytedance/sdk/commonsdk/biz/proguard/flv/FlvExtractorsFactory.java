@@ -14,8 +14,8 @@ public final class FlvExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public final Extractor[] createExtractors() {
-    // The array comes straight from FlvExtractor.a(); nothing is added, filtered or copied here.
-    return FlvExtractor.a();
+    // The array comes straight from FlvExtractor.FACTORY; nothing is added, filtered or copied here.
+    return FlvExtractor.FACTORY.createExtractors();
   }
 
   @Override

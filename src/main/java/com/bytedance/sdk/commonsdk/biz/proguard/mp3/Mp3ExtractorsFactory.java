@@ -17,8 +17,8 @@ public final class Mp3ExtractorsFactory implements ExtractorsFactory {
    */
   @Override
   public final Extractor[] createExtractors() {
-    // Returns the array from Mp3Extractor.a() as is. This factory adds no extractors of its own.
-    return Mp3Extractor.a();
+    // Returns the array from Mp3Extractor.FACTORY as is. This factory adds no extractors of its own.
+    return Mp3Extractor.FACTORY.createExtractors();
   }
 
   /**

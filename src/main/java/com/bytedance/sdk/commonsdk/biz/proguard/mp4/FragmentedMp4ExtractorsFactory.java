@@ -17,9 +17,9 @@ public final class FragmentedMp4ExtractorsFactory implements ExtractorsFactory {
    */
   @Override
   public final Extractor[] createExtractors() {
-    // Returns the array from FragmentedMp4Extractor.a() as is. This factory adds no extractors of
+    // Returns the array from FragmentedMp4Extractor.FACTORY as is. This factory adds no extractors of
     // its own.
-    return FragmentedMp4Extractor.a();
+    return FragmentedMp4Extractor.FACTORY.createExtractors();
   }
 
   /**

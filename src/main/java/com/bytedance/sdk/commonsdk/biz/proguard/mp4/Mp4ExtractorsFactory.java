@@ -17,8 +17,8 @@ public final class Mp4ExtractorsFactory implements ExtractorsFactory {
    */
   @Override
   public final Extractor[] createExtractors() {
-    // Returns the array from Mp4Extractor.b() as is. This factory adds no extractors of its own.
-    return Mp4Extractor.b();
+    // Returns the array from Mp4Extractor.FACTORY as is. This factory adds no extractors of its own.
+    return Mp4Extractor.FACTORY.createExtractors();
   }
 
   /**

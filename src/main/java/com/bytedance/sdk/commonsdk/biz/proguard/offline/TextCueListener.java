@@ -11,12 +11,11 @@ public final class TextCueListener implements TextOutput {
     @Override // com.google.android.exoplayer2.text.TextOutput
     public void onCues(List list) {
         // The list form is handed to TextCues together with this listener.
-        TextCues.onCues(this, list);
+        TextCues.flushCues(this, list);
     }
 
     @Override // com.google.android.exoplayer2.text.TextOutput
     public final void onCues(CueGroup cueGroup) {
-        // The CueGroup form goes to DownloadHelper.e with the group unchanged.
-        DownloadHelper.e(cueGroup);
+        // The CueGroup form is dropped, as DownloadHelper's own cue output does.
     }
 }

@@ -8,15 +8,14 @@ import com.google.android.exoplayer2.trackselection.TrackSelector;
 public final class TrackInvalidationListener implements TrackSelector.InvalidationListener {
     @Override // com.google.android.exoplayer2.trackselection.TrackSelector.InvalidationListener
     public final void onTrackSelectionsInvalidated() {
-        // This listener keeps no state and forwards the invalidation straight to
-        // DownloadHelper.d().
-        DownloadHelper.d();
+        // This listener keeps no state and, like DownloadHelper's own invalidation listener,
+        // does nothing.
     }
 
     @Override // com.google.android.exoplayer2.trackselection.TrackSelector.InvalidationListener
     public void onRendererCapabilitiesChanged(Renderer renderer) {
         // Passes this listener itself along with the renderer, so RendererInvalidations receives
         // the listener that was notified.
-        RendererInvalidations.onRendererCapabilitiesChanged(this, renderer);
+        RendererInvalidations.notifyRendererInvalidated(this, renderer);
     }
 }
