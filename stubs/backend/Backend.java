@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeSet;
@@ -328,7 +329,7 @@ public final class Backend {
         u.udid = udid;
         u.nickname = name + u.id;
         u.token = Long.toHexString(random.nextLong()) + Long.toHexString(u.id);
-        u.inviteCode = Long.toString(u.id * 7919, 36).toUpperCase();
+        u.inviteCode = Long.toString(u.id * 7919, 36).toUpperCase(Locale.ROOT);
         users.put(u.token, u);
         return u;
     }
@@ -440,7 +441,7 @@ public final class Backend {
         return m(it.type + "_id", it.id, "name", it.name, "cover", "", "author", it.author,
                 "description", it.description, "tag", tags(it), "total_chapters", it.chapters,
                 "is_finished", it.finished, "finished", it.finished == 1 ? "已完结" : "连载中",
-                "total_views", String.valueOf(it.views), "heat_number", String.format("%.1f万热度", it.views / 10000.0),
+                "total_views", String.valueOf(it.views), "heat_number", String.format(Locale.ROOT, "%.1f万热度", it.views / 10000.0),
                 "ad_type", 0);
     }
 
@@ -616,9 +617,9 @@ public final class Backend {
     }
 
     private Object search(Req r) {
-        String type = r.type(), word = r.s("keyword").toLowerCase();
+        String type = r.type(), word = r.s("keyword").toLowerCase(Locale.ROOT);
         if (word.isEmpty()) throw new Fail(1, "请输入搜索内容");
-        List<Item> found = catalog.get(type).stream().filter(it -> it.name.toLowerCase().contains(word))
+        List<Item> found = catalog.get(type).stream().filter(it -> it.name.toLowerCase(Locale.ROOT).contains(word))
                 .collect(Collectors.toList());
         return cards(found, r.i("page_num", 1));
     }
@@ -749,7 +750,7 @@ public final class Backend {
 
     private Object inviteCode(Req r) {
         User me = r.user();
-        String code = r.s("code").toUpperCase();
+        String code = r.s("code").toUpperCase(Locale.ROOT);
         if (code.isEmpty()) throw new Fail(1, "请输入邀请码");
         if (!me.invitedBy.isEmpty()) throw new Fail(1, "已经填写过邀请码");
         if (code.equals(me.inviteCode)) throw new Fail(1, "不能填写自己的邀请码");
