@@ -1,0 +1,20 @@
+package com.ixvatia.mhpz.eventbus;
+
+/**
+ * Moves the store pager: either to the tab of a product type (0-based PRODUCT), or one page
+ * forward (IsOneScroll true) or back.
+ */
+public class ToStore {
+    public int PRODUCT;
+    public boolean oneScroll;
+    public boolean IsOneScroll;
+
+    public ToStore(int PRODUCT) {
+        this.PRODUCT = PRODUCT;
+    }
+
+    public ToStore(boolean IsOneScroll) {
+        this.oneScroll = true;
+        this.IsOneScroll = IsOneScroll;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvatia.mhpz.model;
+
+/**
+ * A comic in a recommendation list.
+ */
+public class Comic {
+}

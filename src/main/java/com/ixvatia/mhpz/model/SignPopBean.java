@@ -1,0 +1,8 @@
+package com.ixvatia.mhpz.model;
+
+/**
+ * Whether the sign-in reward pops up (need_pop 1).
+ */
+public class SignPopBean {
+    public int need_pop;
+}
