@@ -1,0 +1,11 @@
+// Stand-in for the bytedance ad SDK (openadsdk), an ad service that is not rebuilt: this plain
+// stand-in has no ads, so every load reports failure at once and the app takes its no-ad paths.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConstant {
+    public static final int VERTICAL = 1;
+
+    public enum RitScenes {
+        CUSTOMIZE_SCENES
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the bytedance ad SDK (openadsdk), an ad service that is not rebuilt: this plain
+// stand-in has no ads, so every load reports failure at once and the app takes its no-ad paths.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+
+    interface DislikeInteractionCallback {
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
+
+        void onShow();
+    }
+}

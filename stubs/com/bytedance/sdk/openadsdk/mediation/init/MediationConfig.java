@@ -1,0 +1,18 @@
+// Stand-in for the bytedance ad SDK (openadsdk), an ad service that is not rebuilt: this plain
+// stand-in has no ads, so every load reports failure at once and the app takes its no-ad paths.
+package com.bytedance.sdk.openadsdk.mediation.init;
+
+import org.json.JSONObject;
+
+public class MediationConfig {
+
+    public static class Builder {
+        public Builder setCustomLocalConfig(JSONObject config) {
+            return this;
+        }
+
+        public MediationConfig build() {
+            return new MediationConfig();
+        }
+    }
+}
