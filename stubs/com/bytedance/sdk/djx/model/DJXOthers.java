@@ -1,0 +1,7 @@
+// Stand-in for the bytedance short-drama SDK (djx), whose server cannot be had: dramas come from
+// the data file dramas.json beside these stubs, and the widgets are plain fragments.
+package com.bytedance.sdk.djx.model;
+
+/** Extra data of the service callbacks; the stand-in has none and passes null. */
+public class DJXOthers {
+}
