@@ -73,9 +73,9 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        y = true;
-        z = true;
-        v = R.string.UserInfoActivity_title;
+        useTopBar = true;
+        useTitle = true;
+        titleResId = R.string.UserInfoActivity_title;
         return R.layout.activity_user_info;
     }
 
@@ -84,14 +84,14 @@ public class UserInfoActivity extends BaseActivity {
      */
     @Override
     public void initData() {
-        g = new ReaderParams(f);
-        HttpUtils.getInstance().sendRequestRequestParams(f, "/user/data", g.generateParamsJson(), H);
+        params = new ReaderParams(f);
+        HttpUtils.getInstance().sendRequestRequestParams(f, "/user/data", params.generateParamsJson(), requestCallback);
     }
 
     @Override
     public void initInfo(String string) {
         if (string != null && !TextUtils.isEmpty(string)) {
-            UserInfoItem userInfoItem = k.fromJson(string, UserInfoItem.class);
+            UserInfoItem userInfoItem = gson.fromJson(string, UserInfoItem.class);
             // When the panel list is missing or empty, the current rows are kept and the adapter
             // is only redrawn.
             if (userInfoItem.getPanel_list() != null && !userInfoItem.getPanel_list().isEmpty()) {
@@ -311,10 +311,10 @@ public class UserInfoActivity extends BaseActivity {
     public void onThemeChanged() {
         f.setTheme(SystemUtil.getTheme(this));
         StatusBarUtil.setFitsSystemWindows(f, !SystemUtil.isAppDarkMode(f));
-        j(f);
+        updateStatusBar(f);
         layout.setBackgroundColor(ColorsUtil.getAppBackGroundColor(f));
-        x.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(f));
-        u.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(f));
+        topBarLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(f));
+        titleText.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(f));
         ColorsUtil.setTintColor(backImg, ColorsUtil.getFontWhiteOrBlackColor(f));
         userInfoAdapter.notifyDataSetChanged();
     }

@@ -113,7 +113,7 @@ public class NewRankingListAdapter extends BaseRecAdapter<BaseBookComic, NewRank
             if (!UserUtils.isHuawei()) {
                 holder.listAdLayout.setVisibility(View.VISIBLE);
                 // The ad loader gets the whole list and this position along with the container.
-                BaseAd.lordSdkAd(activity, viewList, holder.listAdLayout, bean, position);
+                BaseAd.lordSdkAd(activity, list, holder.listAdLayout, bean, position);
             }
         }
     }

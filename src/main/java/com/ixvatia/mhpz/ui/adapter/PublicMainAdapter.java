@@ -423,7 +423,7 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
             } else if (isVisibleToUser) {
                 if (!UserUtils.isHuawei()) {
                     holder.list_ad_view_layout.setVisibility(View.VISIBLE);
-                    BaseAd.lordSdkAd(activity, viewList, holder.list_ad_view_layout, data, position);
+                    BaseAd.lordSdkAd(activity, list, holder.list_ad_view_layout, data, position);
                 }
                 holder.adapterContentLayout.setVisibility(View.GONE);
             }

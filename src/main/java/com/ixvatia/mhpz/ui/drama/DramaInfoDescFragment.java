@@ -68,9 +68,9 @@ public class DramaInfoDescFragment extends BaseFragment {
     @Override
     public void initData() {
         ReaderParams params = new ReaderParams(activity);
-        // currentPage comes from BaseFragment and is sent as a string.
-        params.putExtraParams("page_num", currentPage + "");
-        HttpUtils.getInstance().sendRequestRequestParams(activity, "/audio/info-recommend", params.generateParamsJson(), responseListener);
+        // pageNum comes from BaseFragment and is sent as a string.
+        params.putExtraParams("page_num", pageNum + "");
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "/audio/info-recommend", params.generateParamsJson(), requestCallback);
     }
 
     @Override

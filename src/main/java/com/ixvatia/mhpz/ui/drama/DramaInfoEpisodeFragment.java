@@ -52,13 +52,13 @@ public class DramaInfoEpisodeFragment extends BaseFragment {
     public void initData() {
         ReaderParams params = new ReaderParams(context);
         // The page number is sent as a string, so page 2 goes out as "2".
-        params.putExtraParams("page_num", page + "");
-        HttpUtils.getInstance().sendRequestRequestParams(context, "/audio/info-recommend", params.generateParamsJson(), callback);
+        params.putExtraParams("page_num", pageNum + "");
+        HttpUtils.getInstance().sendRequestRequestParams(context, "/audio/info-recommend", params.generateParamsJson(), requestCallback);
     }
 
     @Override
     public void initView() {
-        initRecyclerView(recyclerView, 1, 0);
+        initSCRecyclerView(recyclerView, 1, 0);
         recyclerView.setPullRefreshEnabled(true);
         // Without a connection the list is hidden at startup. Nothing in initView shows it again.
         if (!InternetUtils.internet(context)) {

@@ -68,16 +68,16 @@ public class ClassifyFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        c(recyclerView, 1, 0);
+        initSCRecyclerView(recyclerView, 1, 0);
         dataList = new ArrayList<>();
         layoutHead = new LinearLayout(f);
         layoutHead.setOrientation(LinearLayout.VERTICAL);
         if (productType == 0) {
-            e = "/book/category-index";
+            httpUrl = "/book/category-index";
         } else if (productType == 1) {
-            e = "/comic/list";
+            httpUrl = "/comic/list";
         } else if (productType == 2) {
-            e = "/audio/category-index";
+            httpUrl = "/audio/category-index";
         }
         recyclerView.addHeaderView(layoutHead);
         dataResultAdapter = new PublicStoreListAdapter(f, 7, dataList, true);
@@ -143,7 +143,7 @@ public class ClassifyFragment extends BaseFragment {
                 conditionMap.put(searchBox.field, searchBox.list.get(checkedId).value);
                 // A filter change restarts at page 1, so initInfo replaces the list instead of
                 // appending to it.
-                k = 1;
+                pageNum = 1;
                 initData();
                 //2、请求数据并刷新相关数据
             });
@@ -153,31 +153,31 @@ public class ClassifyFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        if (e == null) {
+        if (httpUrl == null) {
             return;
         }
-        c = new ReaderParams(f);
+        params = new ReaderParams(f);
         for (Map.Entry<String, String> entry : conditionMap.entrySet()) {
-            c.putExtraParams(entry.getKey(), entry.getValue());
+            params.putExtraParams(entry.getKey(), entry.getValue());
         }
-        c.putExtraParams("page_num", k + "");
+        params.putExtraParams("page_num", pageNum + "");
         // This runs on the first request only. If no channel_id is chosen and the stored sex value
         // is 2 (default 1), channel_id 2 is sent. It is not put in conditionMap, so later requests
         // omit it unless a row supplies it.
         if (isIntoFirst) {
             if (!conditionMap.containsKey("channel_id") && (ShareUitls.getInt(f, "sex", 1) == 2)) {
-                c.putExtraParams("channel_id", "2");
+                params.putExtraParams("channel_id", "2");
             }
             isIntoFirst = false;
         }
-        HttpUtils.getInstance().sendRequestRequestParams(f, e, c.generateParamsJson(), q);
+        HttpUtils.getInstance().sendRequestRequestParams(f, httpUrl, params.generateParamsJson(), requestCallback);
     }
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void initInfo(final String t) {
-        CategoryItem categoryItem = g.fromJson(t, CategoryItem.class);
-        if (k == 1) {
+        CategoryItem categoryItem = gson.fromJson(t, CategoryItem.class);
+        if (pageNum == 1) {
             // The header is built from the first reply and rebuilt only when a refresh was
             // flagged.
             if (isRefarshHead || layoutHead.getChildCount() == 0) {
@@ -195,7 +195,7 @@ public class ClassifyFragment extends BaseFragment {
         } else {
             // Appends only when the requested page is not beyond current_page and the page has
             // items.
-            if (k <= categoryItem.list.current_page) {
+            if (pageNum <= categoryItem.list.current_page) {
                 if (!categoryItem.list.list.isEmpty()) {
                     dataList.addAll(categoryItem.list.list);
                 }

@@ -144,7 +144,7 @@ public class Public_main_fragment extends BaseFragment {
      */
     @Override
     public int initContentView() {
-        l = true;
+        useEventBus = true;
         return R.layout.fragment_public_main;
     }
 
@@ -163,8 +163,8 @@ public class Public_main_fragment extends BaseFragment {
         SEX = sex == 2;
         // With n nonzero the bar is n plus 50dp, otherwise a fixed 70dp. For example, n = 80 at 3x
         // density gives 80 + 150 = 230px.
-        if (n != 0) {
-            setTopBarHeight(n + ImageUtil.dp2px(f, 50));
+        if (notchHeight != 0) {
+            setTopBarHeight(notchHeight + ImageUtil.dp2px(f, 50));
         } else {
             setTopBarHeight(ImageUtil.dp2px(f, 70));
         }
@@ -485,7 +485,7 @@ public class Public_main_fragment extends BaseFragment {
                 }
                 int notchHeight = savedInstanceState.getInt("NotchHeight", 0);
                 if (notchHeight != 0) {
-                    n = notchHeight;
+                    this.notchHeight = notchHeight;
                 }
             }
         }
@@ -499,7 +499,7 @@ public class Public_main_fragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putInt("pageType", mPageType);
-        outState.putInt("NotchHeight", n);
+        outState.putInt("NotchHeight", notchHeight);
         super.onSaveInstanceState(outState);
     }
 

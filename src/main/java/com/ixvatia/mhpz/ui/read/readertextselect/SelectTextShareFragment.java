@@ -124,12 +124,12 @@ public class SelectTextShareFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        readerParams = new ReaderParams(activity);
-        readerParams.putExtraParams("type", "1");
-        readerParams.putExtraParams("novel_id", novel_id);
+        params = new ReaderParams(activity);
+        params.putExtraParams("type", "1");
+        params.putExtraParams("novel_id", novel_id);
         // 0 means no chapter, and then chapter_id is left out of the request.
         if (chapter_id != 0)
-            readerParams.putExtraParams("chapter_id", chapter_id);
+            params.putExtraParams("chapter_id", chapter_id);
         httpUrl = "/novel/share-novel";
         startHttp();
         Book book = ObjectBoxUtils.getBook(novel_id);

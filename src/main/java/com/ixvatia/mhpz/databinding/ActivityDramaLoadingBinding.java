@@ -1,0 +1,16 @@
+package com.ixvatia.mhpz.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data binding of layout activity_drama_loading: its views with ids.
+ */
+public abstract class ActivityDramaLoadingBinding extends ViewDataBinding {
+
+    protected ActivityDramaLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
