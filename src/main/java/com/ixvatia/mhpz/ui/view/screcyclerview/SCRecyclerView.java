@@ -58,7 +58,8 @@ public class SCRecyclerView extends RecyclerView {
     public SCRecyclerView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
         refreshHeader = new RefreshHeader(context);
-        footView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.sc_recycler_footer, this, false);
+        footView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.sc_recycler_footer, null);
+        footView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         footProgress = footView.findViewById(R.id.sc_footer_progress);
         footText = footView.findViewById(R.id.sc_footer_text);
         updateFooter();
@@ -156,20 +157,25 @@ public class SCRecyclerView extends RecyclerView {
                 }
                 float delta = e.getRawY() - lastY;
                 lastY = e.getRawY();
-                if (!canScrollVertically(-1) && (delta > 0 || refreshHeader.getVisibleHeight() > 0)) {
+                if (isOnTop() && (delta > 0 || refreshHeader.getVisibleHeight() > 0)) {
                     refreshHeader.onMove(delta / DRAG_RATE);
                     return true;
                 }
                 break;
             default:
                 lastY = -1;
-                if (!canScrollVertically(-1) && refreshHeader.releaseAction() && loadingListener != null) {
+                if (isOnTop() && refreshHeader.releaseAction() && loadingListener != null) {
                     refreshing = true;
                     loadingListener.onRefresh();
                 }
                 break;
         }
         return super.onTouchEvent(e);
+    }
+
+    /** The list shows its first row: the refresh header is laid out. */
+    private boolean isOnTop() {
+        return refreshHeader.getParent() != null;
     }
 
     private void updateFooter() {
