@@ -15,6 +15,8 @@ public class BaseBookComic extends BaseAd {
     public long drama_id;
     public String name;
     public String cover;
+    public String author;
+    public String description;
     public String total_views;
     public String heat_number;
     public List<BaseTag> tag;

@@ -1,11 +1,9 @@
 package com.ixvatia.mhpz.ui.fragment;
 
 import android.annotation.SuppressLint;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -23,7 +21,6 @@ import com.ixvatia.mhpz.ui.view.screcyclerview.SCRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -58,21 +55,8 @@ public class StoreFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
-    @Override
     public int initContentView() {
+        useEventBus = true;
         return R.layout.fragment_store;
     }
 
@@ -81,6 +65,7 @@ public class StoreFragment extends BaseFragment {
         initSCRecyclerView(recyclerView, 1, 0);
         recyclerView.setLoadingMoreEnabled(false);
         adapter = new PublicMainAdapter(labelList, productType, sex, context, true, true);
+        adapter.isVisibleToUser = isResumed();
         recyclerView.setAdapter(adapter, true);
     }
 
