@@ -119,7 +119,7 @@ public class StoreFragment extends BaseFragment {
      */
     public void setChannel_id(int channel_id, Public_main_fragment.OnChangeSex onChangeSex) {
         sex = channel_id;
-        if (adapter != null) {
+        if (getView() != null) {
             adapter.setChannelId(channel_id);
             pageNum = 1;
             initData();
@@ -148,6 +148,9 @@ public class StoreFragment extends BaseFragment {
 
     @SuppressLint("NotifyDataSetChanged")
     public void onThemeChanged() {
+        if (layout == null) {
+            return;
+        }
         layout.setBackgroundColor(ColorsUtil.getAppBackGroundColor(context));
         adapter.notifyDataSetChanged();
     }
