@@ -39,7 +39,7 @@ public class HttpUtils {
             @Override
             public void onFailure(Request request, Exception e) {
                 if (listener != null && !isGone(context)) {
-                    listener.onErrorResponse(e.getMessage());
+                    listener.onErrorResponse(e.getMessage() != null ? e.getMessage() : e.toString());
                 }
             }
 
