@@ -1,8 +1,8 @@
 package com.ixvatia.mhpz.databinding;
 
 import android.view.View;
+
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,12 +1,11 @@
 package com.ixvatia.mhpz.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data binding of layout activity_drama_loading: its views with ids.
+ * Data binding of layout activity_drama_loading (no views with ids).
  */
 public abstract class ActivityDramaLoadingBinding extends ViewDataBinding {
 

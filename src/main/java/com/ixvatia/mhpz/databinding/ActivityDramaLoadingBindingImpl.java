@@ -8,8 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixvatia.mhpz.R;
-
 public class ActivityDramaLoadingBindingImpl extends ActivityDramaLoadingBinding {
 
     @Nullable
