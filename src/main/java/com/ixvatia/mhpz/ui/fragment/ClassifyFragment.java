@@ -54,7 +54,7 @@ public class ClassifyFragment extends BaseFragment {
     public int productType;
 
     /**
-     * productType picks the request path in initView: 0, 1 or 2. Any other value leaves e
+     * productType picks the request path in initView: 0, 1 or 2. Any other value leaves httpUrl
      * unassigned here, and initData then sends nothing.
      */
     public ClassifyFragment(int productType) {

@@ -161,7 +161,7 @@ public class Public_main_fragment extends BaseFragment {
         // A missing preference reads as 1, the male channel.
         int sex = ShareUitls.getInt(f, "sex", 1);
         SEX = sex == 2;
-        // With n nonzero the bar is n plus 50dp, otherwise a fixed 70dp. For example, n = 80 at 3x
+        // With notchHeight nonzero the bar is it plus 50dp, otherwise a fixed 70dp. For example, 80 at 3x
         // density gives 80 + 150 = 230px.
         if (notchHeight != 0) {
             setTopBarHeight(notchHeight + ImageUtil.dp2px(f, 50));
@@ -472,7 +472,7 @@ public class Public_main_fragment extends BaseFragment {
 
     /**
      * Reads back the values from onSaveInstanceState on recreation. A saved pageType of 0 skips
-     * both restores, and a saved value of 0 leaves n unchanged.
+     * both restores, and a saved value of 0 leaves notchHeight unchanged.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -494,7 +494,7 @@ public class Public_main_fragment extends BaseFragment {
     }
 
     /**
-     * Saves the page type and n so onCreate can read them back after recreation.
+     * Saves the page type and notchHeight so onCreate can read them back after recreation.
      */
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {

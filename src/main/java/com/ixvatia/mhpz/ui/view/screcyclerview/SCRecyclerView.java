@@ -135,7 +135,7 @@ public class SCRecyclerView extends RecyclerView {
         }
         LayoutManager layoutManager = getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager
-                && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() >= wrapAdapter.getItemCount() - 2) {
+                && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() >= wrapAdapter.getItemCount() - (hasFooter ? 2 : 1)) {
             loadingMore = true;
             updateFooter();
             loadingListener.onLoadMore();
