@@ -75,7 +75,11 @@ public class HttpUtilsTest {
         long end = System.currentTimeMillis() + 10000;
         while (result[0] == null && result[1] == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         return result;
     }
