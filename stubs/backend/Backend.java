@@ -50,6 +50,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class Backend {
     static final int PAGE_SIZE = 10;
+    static final int EPISODE_SECONDS = 90;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     /** product_type 1..4 of the requests. */
     private static final String[] TYPES = {"", "book", "comic", "audio", "drama"};
@@ -184,6 +185,7 @@ public final class Backend {
         routes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/media/", this::media);
         server.start();
     }
 
@@ -596,8 +598,8 @@ public final class Backend {
         User u = r.optUser();
         List<Object> episodes = new ArrayList<>();
         for (int n = 1; n <= d.chapters; n++) {
-            episodes.add(m("id", d.id * 1000 + n, "drama_id", d.id, "title", "第" + n + "集", "content", "",
-                    "duration_time", 90, "is_vip", 0, "display_order", n, "play_num", d.views / d.chapters));
+            episodes.add(m("id", d.id * 1000 + n, "drama_id", d.id, "title", "第" + n + "集", "content", url() + "/media/drama/" + (d.id * 1000 + n) + ".wav",
+                    "duration_time", EPISODE_SECONDS, "is_vip", 0, "display_order", n, "play_num", d.views / d.chapters));
         }
         Map<String, Object> drama = card(d);
         drama.put("total_views", d.views);
@@ -792,6 +794,21 @@ public final class Backend {
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** An episode's media: EPISODE_SECONDS of silence as 8 kHz 8-bit mono WAV, which ExoPlayer plays. */
+    private void media(HttpExchange ex) throws IOException {
+        int rate = 8000, size = rate * EPISODE_SECONDS;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(UTF_8)).putInt(36 + size).put("WAVEfmt ".getBytes(UTF_8)).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(UTF_8)).putInt(size);
+        Arrays.fill(b.array(), 44, 44 + size, (byte) 128);
+        ex.getResponseHeaders().set("Content-Type", "audio/wav");
+        ex.sendResponseHeaders(200, b.capacity());
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(b.array());
         }
     }
 

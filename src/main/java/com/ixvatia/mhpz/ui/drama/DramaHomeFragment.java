@@ -143,8 +143,9 @@ public class DramaHomeFragment extends BaseFragment {
             @Override
             public void unlockFlowEnd(@NonNull DJXDrama drama, @Nullable UnlockErrorStatus errorStatus, @Nullable Map<String, ?> map) {
                 // Posted whatever errorStatus holds, so it is sent after both successful and
-                // failed unlocks.
-                EventBus.getDefault().post(new FinishDramaLAdLoadingEvent());
+                // failed unlocks; sticky, since an ad that fails at once ends the flow before
+                // DramaLoadingActivity has started.
+                EventBus.getDefault().postSticky(new FinishDramaLAdLoadingEvent());
             }
 
 
