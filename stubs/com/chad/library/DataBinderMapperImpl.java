@@ -1,6 +1,7 @@
-// Stand-in for the data-binding mapper that the Android build generates for
-// BaseRecyclerViewAdapterHelper (built with data binding on; the served AAR does not ship it).
-// This build runs no annotation processor. The library has no binding layouts, so it maps none.
+// Stand-in for the data-binding mapper of BaseRecyclerViewAdapterHelper (com.chad.library), which
+// the app's generated mapper names as a dependency. The served 3.0.14 AAR ships no such class (it
+// was built without data-binding layouts), so this mapper maps none: every lookup answers "not
+// mine" and the merged mapper asks the next one.
 package com.chad.library;
 
 import android.view.View;
@@ -27,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public String convertBrIdToString(int localId) {
+    public String convertBrIdToString(int id) {
         return null;
     }
 }
