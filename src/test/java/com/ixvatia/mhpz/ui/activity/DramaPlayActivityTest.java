@@ -1,0 +1,133 @@
+package com.ixvatia.mhpz.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Player;
+import com.ixvatia.mhpz.R;
+import com.ixvatia.mhpz.utils.ShareUitls;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** The app's own player on drama 401 (60 episodes) of the backend stand-in, for user 7. */
+@RunWith(RobolectricTestRunner.class)
+public class DramaPlayActivityTest {
+
+    private Backend backend;
+    private Context context;
+
+    @Before
+    public void start() {
+        context = RuntimeEnvironment.getApplication();
+        backend = Backend.start(0);
+        System.setProperty("mhpz.api", backend.url());
+        ShareUitls.putString(context, "token", "token-7");
+        ShareUitls.putString(context, "uid", "7");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    /** Runs the main looper (frames, HTTP answers, player events) until done() or 10 s. */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String mediaOf(DramaPlayActivity a) {
+        return a.playerView.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    private ActivityController<DramaPlayActivity> open() throws InterruptedException {
+        ActivityController<DramaPlayActivity> c = Robolectric.buildActivity(DramaPlayActivity.class,
+                new Intent(context, DramaPlayActivity.class).putExtra("drama_id", 401L)).setup();
+        settle(() -> c.get().playerView != null);
+        return c;
+    }
+
+    @Test
+    public void playsTheSavedEpisodeFromItsSavedPositionAndTapPauses() throws Exception {
+        ShareUitls.putUserString(context, "4017", "2_30000");
+        ActivityController<DramaPlayActivity> c = open();
+        DramaPlayActivity a = c.get();
+        assertEquals("401", backend.requests("/drama/info").get(0).get("drama_id"));
+
+        assertEquals(2, a.episodePosition);
+        assertEquals("第3集", a.toolbarTitle.getText().toString());
+        assertTrue(mediaOf(a).endsWith("/media/drama/401003.wav"));
+        Player player = a.playerView.getPlayer();
+        assertTrue(player.getPlayWhenReady());
+        View page = (View) a.playerView.getParent();
+        assertEquals(30, ((SeekBar) page.findViewById(R.id.drama_seek_bar)).getProgress());
+        settle(player::isPlaying);
+
+        page.findViewById(R.id.video_parent_rl).performClick();
+        assertFalse(player.getPlayWhenReady());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.pause_play_iv).getVisibility());
+
+        a.findViewById(R.id.drama_toolbar_back_iv).performClick();
+        assertTrue(a.isFinishing());
+        c.pause().stop().destroy();
+        assertTrue(ShareUitls.getUserString(context, "4017", "").startsWith("2_"));
+    }
+
+    @Test
+    public void detailsShowTheDramaAndThePickedEpisodePlays() throws Exception {
+        ActivityController<DramaPlayActivity> c = open();
+        DramaPlayActivity a = c.get();
+        assertEquals("第1集", a.toolbarTitle.getText().toString());
+
+        ((View) a.playerView.getParent()).findViewById(R.id.drama_episode_info_layout_line01).performClick();
+        Intent toDetails = shadowOf(a).getNextStartedActivityForResult().intent;
+        DramaDetailsActivity details = Robolectric.buildActivity(DramaDetailsActivity.class, toDetails).setup().get();
+        assertEquals("闪婚后总裁掉马了", details.nameTv.getText().toString());
+        assertEquals("全60集 · 5230000次播放", details.infoTv.getText().toString());
+        assertTrue(details.tagsTv.getText().toString().contains("甜宠"));
+        assertEquals("60集全", details.totalEpisodeTv.getText().toString());
+
+        RecyclerView episodes = details.findViewById(R.id.drama_details_episode_list_rv);
+        episodes.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        episodes.layout(0, 0, 2000, 400);
+        View sixth = episodes.getLayoutManager().findViewByPosition(5);
+        assertEquals("6", ((TextView) sixth.findViewById(R.id.drama_episode_number_tv)).getText().toString());
+        sixth.findViewById(R.id.drama_episode_bg_iv).performClick();
+        assertTrue(details.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+
+        shadowOf(a).receiveResult(toDetails, Activity.RESULT_OK, shadowOf(details).getResultIntent());
+        c.pause().resume();
+        assertEquals(5, a.episodePosition);
+        settle(() -> "第6集".equals(a.toolbarTitle.getText().toString()));
+        assertTrue(mediaOf(a).endsWith("/media/drama/401006.wav"));
+    }
+}
