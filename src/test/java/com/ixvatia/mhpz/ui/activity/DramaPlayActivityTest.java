@@ -113,6 +113,7 @@ public class DramaPlayActivityTest {
         assertEquals("全60集 · 5230000次播放", details.infoTv.getText().toString());
         assertTrue(details.tagsTv.getText().toString().contains("甜宠"));
         assertEquals("60集全", details.totalEpisodeTv.getText().toString());
+        assertEquals("闪婚对象竟是首富。", details.descTv.getText().toString());
 
         RecyclerView episodes = details.findViewById(R.id.drama_details_episode_list_rv);
         episodes.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
