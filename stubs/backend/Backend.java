@@ -64,6 +64,7 @@ public final class Backend {
     private final Map<String, User> users = new LinkedHashMap<>(); // by token
     private final Map<String, String> codes = new HashMap<>(), devices = new HashMap<>();
     private final Map<String, Integer> turns = new HashMap<>(); // refresh offsets per viewer and block
+    private final Map<String, List<Map<String, Object>>> comments = new HashMap<>(); // by type/id, newest first
     private final Random random = new Random();
     private long nextUserId = 10001;
     /** Today for the sign-in rules; tests may fix it. */
@@ -261,6 +262,16 @@ public final class Backend {
         routes.put("/welfare/invite-code", this::inviteCode);
         routes.put("/welfare/reward-history", r -> page(r.user().rewards, r.i("page_num", 1), x -> x));
         routes.put("/advert/video-check", this::videoCheck);
+        for (String type : new String[]{"book", "comic", "audio"}) {
+            routes.put("/" + type + "/info", r -> card(r.item(type + "_id", type)));
+        }
+        routes.put("/book/catalog", r -> catalog(r, "book"));
+        routes.put("/audio/catalog", r -> catalog(r, "audio"));
+        routes.put("/book/down-option", this::downOptions);
+        routes.put("/book/down", this::down);
+        routes.put("/comment/list", r -> page(comments.getOrDefault(r.type() + "/" + r.item("id", r.type()).id,
+                Collections.emptyList()), r.i("page_num", 1), x -> x));
+        routes.put("/comment/post", this::postComment);
     }
 
     // ---------------------------------------------------------------- users
@@ -607,6 +618,59 @@ public final class Backend {
         drama.put("last_chapter_id", d.id * 1000 + d.chapters);
         drama.put("drama_list", episodes);
         return m("audio", drama);
+    }
+
+    /** A work's chapters, a page at a time; order 2 lists the newest first. */
+    private Object catalog(Req r, String type) {
+        Item it = r.item(type + "_id", type);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (int n = 1; n <= it.chapters; n++) {
+            all.add(m("chapter_id", it.id * 10000 + n, "chapter_title", (type.equals("book") ? "第" + n + "章" : "第" + n + "集"),
+                    "display_order", n));
+        }
+        if (r.s("order").equals("2")) Collections.reverse(all);
+        Map<String, Object> page = page(all, r.i("page_num", 1), x -> x);
+        page.put("total_chapters", it.chapters);
+        return page;
+    }
+
+    /** Download ranges of 100 chapters, then the whole book. */
+    private Object downOptions(Req r) {
+        Item it = r.item("book_id", "book");
+        List<Object> list = new ArrayList<>();
+        for (int start = 1; start <= it.chapters; start += 100) {
+            int end = Math.min(it.chapters, start + 99);
+            list.add(downOption(it, "第" + start + "-" + end + "章", start == 1 ? "免费" : "", start, end));
+        }
+        list.add(downOption(it, "全本", "推荐", 1, it.chapters));
+        return m("list", list);
+    }
+
+    private static Map<String, Object> downOption(Item it, String label, String tag, int start, int end) {
+        return m("book_id", it.id, "label", label, "tag", tag, "s_chapter", it.id * 10000 + start, "down_num", end - start + 1,
+                "start_order", start, "end_order", end, "downoption_size", (end - start + 1) * 6 + "KB");
+    }
+
+    /** The chapters from s_chapter on, as one file. */
+    private Object down(Req r) {
+        Item it = r.item("book_id", "book");
+        long first = r.i("s_chapter", 0) - it.id * 10000;
+        int num = r.i("down_num", 0);
+        if (first < 1 || num < 1 || first + num - 1 > it.chapters) throw new Fail(1, "下载章节不存在");
+        return m("file_name", "book_" + it.id + "_" + first + "_" + (first + num - 1) + ".txt", "down_num", num,
+                "downoption_size", num * 6 + "KB");
+    }
+
+    private Object postComment(Req r) {
+        User u = r.user();
+        Item it = r.item("id", r.type());
+        String content = r.s("content");
+        if (content.isEmpty() || content.length() > 200) throw new Fail(1, "评论须为1到200个字");
+        Map<String, Object> c = m("comment_id", comments.values().stream().mapToInt(List::size).sum() + 1, "nickname", u.nickname,
+                "avatar", u.avatar, "content", content,
+                "time", LocalDateTime.now(clock).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        comments.computeIfAbsent(it.type + "/" + it.id, k -> new ArrayList<>()).add(0, c);
+        return m("tip", "评论成功", "comment", c);
     }
 
     private Object searchIndex(Req r) {

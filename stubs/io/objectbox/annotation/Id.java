@@ -7,4 +7,6 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.CLASS)
 public @interface Id {
+    /** The app sets the id itself (e.g. the server's id) instead of the store. */
+    boolean assignable() default false;
 }

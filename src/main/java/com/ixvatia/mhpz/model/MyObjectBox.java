@@ -8,6 +8,7 @@ import io.objectbox.BoxStoreBuilder;
 public class MyObjectBox {
 
     public static BoxStoreBuilder builder() {
-        return new BoxStoreBuilder().entity(Downoption_.__INSTANCE);
+        return new BoxStoreBuilder().entity(Book_.__INSTANCE).entity(BookChapter_.__INSTANCE)
+                .entity(Downoption_.__INSTANCE);
     }
 }

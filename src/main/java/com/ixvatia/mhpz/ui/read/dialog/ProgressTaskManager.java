@@ -56,7 +56,7 @@ public class ProgressTaskManager {
                     }else{
                         synchronized (mTaskQueue){
                             try {
-                                mTaskQueue.wait();
+                                if (mTaskQueue.isEmpty() && !mTaskQueue.mQuiting) mTaskQueue.wait();
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
