@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * 目录: a book's chapters, page by page; the chapters seen are kept on the device (the share card
- * reads their titles). Without chapters it shows the empty state.
+ * reads their titles). Until chapters come it shows the empty state.
  */
 @SuppressLint("NonConstantResourceId")
 public class BookCatalogFragment extends BaseFragment {
@@ -52,6 +52,7 @@ public class BookCatalogFragment extends BaseFragment {
         initSCRecyclerView(scRecyclerView, 1, 0);
         adapter = new CatalogAdapter(list, activity);
         scRecyclerView.setAdapter(adapter, true);
+        setNoResult();
     }
 
     @Override
@@ -81,6 +82,10 @@ public class BookCatalogFragment extends BaseFragment {
             scRecyclerView.setFootViewText(getString(R.string.app_no_more));
         }
         adapter.notifyDataSetChanged();
+        setNoResult();
+    }
+
+    private void setNoResult() {
         scRecyclerView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
         noResultLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
