@@ -237,6 +237,7 @@ public final class Backend {
         for (String type : new String[]{"book", "comic", "audio"}) {
             routes.put("/" + type + "/store", r -> store(r, type));
             routes.put("/" + type + "/refresh", r -> refresh(r, type));
+            routes.put("/" + type + "/recommend-more", r -> more(r, type));
         }
         routes.put("/book/guess-like", this::guessLike);
         routes.put("/book/category-index", r -> classify(r, "book"));
@@ -491,6 +492,22 @@ public final class Backend {
                 if (!b.get("id").getAsString().equals(r.s("recommend_id"))) continue;
                 int n = b.getAsJsonArray("ids").size();
                 return label(b, rotate(r.viewer() + "/" + r.s("recommend_id"), inChannel(type, ch.getKey()), n));
+            }
+        }
+        throw new Fail(1, "推荐模块不存在");
+    }
+
+    /** The whole list of a block ("more"): its own items, then the rest of its channel, paged. */
+    private Object more(Req r, String type) {
+        for (Map.Entry<String, JsonElement> ch : store.getAsJsonObject(type).entrySet()) {
+            for (JsonElement e : ch.getValue().getAsJsonArray()) {
+                JsonObject b = e.getAsJsonObject();
+                if (!b.get("id").getAsString().equals(r.s("recommend_id"))) continue;
+                LinkedHashSet<Item> all = new LinkedHashSet<>(ids(b));
+                all.addAll(inChannel(type, ch.getKey()));
+                Map<String, Object> page = cards(new ArrayList<>(all), r.i("page_num", 1));
+                page.put("label", b.get("label").getAsString());
+                return page;
             }
         }
         throw new Fail(1, "推荐模块不存在");
