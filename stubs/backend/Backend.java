@@ -230,6 +230,11 @@ public final class Backend {
         routes.put("/user/data", this::userData);
         routes.put("/user/set-nickname", this::setNickname);
         routes.put("/user/set-gender", this::setGender);
+        routes.put("/user/set-avatar", this::setAvatar);
+        // The one-tap token can only be checked by JVerification's own service, which can't be had.
+        routes.put("/user/one-click-login", r -> {
+            throw new Fail(1, "一键登录不可用");
+        });
         routes.put("/user/center", this::userCenter);
         routes.put("/user/app-share", this::appShare);
         routes.put("/user/share-reward", this::shareReward);
@@ -374,6 +379,14 @@ public final class Backend {
         if (g != 1 && g != 2) throw new Fail(1, "性别参数错误");
         u.gender = g;
         return m("gender", g);
+    }
+
+    private Object setAvatar(Req r) {
+        User u = r.user();
+        String avatar = r.s("avatar");
+        if (!avatar.startsWith("data:image/") || avatar.length() > 200_000) throw new Fail(1, "头像图片不正确");
+        u.avatar = avatar;
+        return m("avatar", avatar);
     }
 
     private Object userCenter(Req r) {

@@ -202,12 +202,12 @@ public class UserInfoActivity extends BaseActivity {
                             public void OnItemClickListener(int section, int position, Object obj) {
                                 switch (position) {
                                     case 0:
-                                        // The first option sends gender 2 and the second sends 1.
-                                        // Any type other than 0 is sent as a gender.
-                                        modifyNickname(2);
+                                        // 1 = male (boy, first option), 2 = female. Any type
+                                        // other than 0 is sent as a gender.
+                                        modifyNickname(1);
                                         break;
                                     case 1:
-                                        modifyNickname(1);
+                                        modifyNickname(2);
                                         break;
                                 }
 
