@@ -7,8 +7,10 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Properties;
 
 public class MMKV {
@@ -17,8 +19,10 @@ public class MMKV {
     private static MMKV defaultInstance;
 
     private final Properties values = new Properties();
+    private final File file;
 
     private MMKV(File file) {
+        this.file = file;
         if (file != null && file.isFile()) {
             try (InputStream in = new FileInputStream(file)) {
                 values.load(in);
@@ -53,5 +57,19 @@ public class MMKV {
 
     public String decodeString(String key, String defaultValue) {
         return values.getProperty(key, defaultValue);
+    }
+
+    /** Keeps the value and writes the store back to its file. */
+    public boolean encode(String key, int value) {
+        values.setProperty(key, String.valueOf(value));
+        if (file == null) {
+            return true;
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            values.store(out, null);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

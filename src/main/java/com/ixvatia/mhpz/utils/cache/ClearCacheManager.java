@@ -1,6 +1,7 @@
 package com.ixvatia.mhpz.utils.cache;
 
 import android.content.Context;
+import android.text.format.Formatter;
 
 import java.io.File;
 
@@ -22,5 +23,34 @@ public class ClearCacheManager {
             }
         }
         file.delete();
+    }
+
+    /** Size of the app's cache dirs, as text ("1.2 MB"). */
+    public static String getTotalCacheSize(Context context) {
+        return Formatter.formatFileSize(context, size(context.getCacheDir()) + size(context.getExternalCacheDir()));
+    }
+
+    /** Empties the app's cache dirs. */
+    public static void clearAllCache(Context context) {
+        for (File dir : new File[]{context.getCacheDir(), context.getExternalCacheDir()}) {
+            File[] children = dir == null ? null : dir.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    delete(child);
+                }
+            }
+        }
+    }
+
+    private static long size(File file) {
+        File[] children = file == null ? null : file.listFiles();
+        if (children == null) {
+            return file == null ? 0 : file.length();
+        }
+        long size = 0;
+        for (File child : children) {
+            size += size(child);
+        }
+        return size;
     }
 }
