@@ -1,6 +1,6 @@
 // Stand-in for UMeng Share's authorization API: UMeng Share is a sign-in/share service, so it is
-// a plain stand-in. No platform is ever authorized here, so deleting an authorization reports
-// onStart and then onError, on the main thread.
+// a plain stand-in. No platform is ever authorized here, so deleting an authorization has nothing
+// to do and reports onStart and then onComplete, on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Collections;
 
 public class UMShareAPI {
 
@@ -31,8 +33,7 @@ public class UMShareAPI {
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
-            listener.onError(platform, ACTION_DELETE,
-                    new UnsupportedOperationException("authorization with " + platform + " is not available"));
+            listener.onComplete(platform, ACTION_DELETE, Collections.emptyMap());
         });
     }
 

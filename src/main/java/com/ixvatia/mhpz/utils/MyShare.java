@@ -2,10 +2,19 @@ package com.ixvatia.mhpz.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
+import android.graphics.Bitmap;
 
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.constant.Constant;
+import com.ixvatia.mhpz.model.ShareBean;
+import com.ixvatia.mhpz.net.HttpUtils;
+import com.ixvatia.mhpz.net.ReaderParams;
+import com.ixvatia.mhpz.ui.utils.ImageUtil;
+import com.ixvatia.mhpz.ui.utils.MyToast;
 
 /**
  * Sharing the app. IS_SHARE is set while a share page of the WeChat flow is open.
@@ -25,12 +34,52 @@ public class MyShare {
     }
 
     /**
-     * Offers the app's name and download link to the system share sheet.
+     * Asks /user/app-share for the user's invite link and shares it to WeChat as a QR code; the
+     * share's result is shown as a toast.
      */
     public void ShareAPP() {
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_app_text));
-        activity.startActivity(Intent.createChooser(send, activity.getString(R.string.share_app_title)));
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "/user/app-share", new ReaderParams(activity).generateParamsJson(), new HttpUtils.ResponseListener() {
+            @Override
+            public void onResponse(String json) {
+                ShareBean shareBean = HttpUtils.getGson().fromJson(json, ShareBean.class);
+                Bitmap qr = shareBean.link == null ? null : ImageUtil.Create2DCode(activity, false, shareBean.link, 400, 400);
+                if (qr == null) {
+                    MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.share_noUrl));
+                    return;
+                }
+                IS_SHARE = true;
+                new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(new UMImage(activity, qr))
+                        .setCallback(shareListener).share();
+            }
+
+            @Override
+            public void onErrorResponse(String error) {
+                MyToast.ToastError(activity, error);
+            }
+        });
     }
+
+    private final UMShareListener shareListener = new UMShareListener() {
+        @Override
+        public void onStart(SHARE_MEDIA platform) {
+        }
+
+        @Override
+        public void onResult(SHARE_MEDIA platform) {
+            IS_SHARE = false;
+            MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.share_success));
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            IS_SHARE = false;
+            MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.share_fail));
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+            IS_SHARE = false;
+            MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.share_cancel));
+        }
+    };
 }
