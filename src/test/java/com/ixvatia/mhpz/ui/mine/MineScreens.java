@@ -1,0 +1,65 @@
+package com.ixvatia.mhpz.ui.mine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ixvatia.mhpz.ui.utils.LoginUtils;
+import com.ixvatia.mhpz.utils.UserUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** The backend stand-in in-process, and waiting for its answers on the main looper. */
+public abstract class MineScreens {
+
+    protected Backend backend;
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start(0);
+        System.setProperty("mhpz.api", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("mhpz.api");
+        backend.stop();
+    }
+
+    protected static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Signs in as this device's guest through the app's own login helper. */
+    protected static void guestLogin(Activity activity) {
+        new LoginUtils(activity).deviceUserLogin(true, false, null);
+        waitFor(() -> UserUtils.isLogin(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Starts the screen the activity asked for, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue(intent + " opens " + type.getSimpleName(), intent != null && type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

@@ -1,0 +1,71 @@
+package com.ixvatia.mhpz.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.ixvatia.mhpz.ui.activity.TripartiteAuthActivity;
+import com.ixvatia.mhpz.utils.UserUtils;
+import com.ixvatia.mhpz.wxapi.WXEntryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** WeChat login (job 3): the auth page, WeChat's answer through WXEntryActivity, the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatAuthTest extends MineScreens {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private TripartiteAuthActivity openAuth() {
+        TripartiteAuthActivity auth = Robolectric.buildActivity(TripartiteAuthActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // old authorization cleared, auth request sent
+        return auth;
+    }
+
+    /** WeChat coming back with its answer to the auth request, as the served SDK reads it. */
+    private void weChatAnswers(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp";
+        int version = 0x27000D00;
+        Intent intent = new Intent(app, WXEntryActivity.class).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", version)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, version, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", 1);
+        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+    }
+
+    @Test
+    public void weChatCodeLogsIn() {
+        TripartiteAuthActivity auth = openAuth();
+        weChatAnswers(0, "wx-code-7");
+        waitFor(auth::isFinishing);
+        assertEquals("wx-code-7", backend.requests("/user/app-login-wechat").get(0).get("code"));
+        assertTrue(UserUtils.isLogin(app));
+    }
+
+    @Test
+    public void cancelledAtWeChatClosesThePage() {
+        TripartiteAuthActivity auth = openAuth();
+        weChatAnswers(-2, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(auth.isFinishing());
+        assertTrue(backend.requests("/user/app-login-wechat").isEmpty());
+    }
+}
