@@ -49,6 +49,12 @@ public abstract class MineScreens {
         }
     }
 
+    /** Taps a view and lets the main looper run (ButterKnife's debounce re-arms on the next post). */
+    protected static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Signs in as this device's guest through the app's own login helper. */
     protected static void guestLogin(Activity activity) {
         new LoginUtils(activity).deviceUserLogin(true, false, null);
