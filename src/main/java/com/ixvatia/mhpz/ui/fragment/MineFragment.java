@@ -92,10 +92,12 @@ public class MineFragment extends BaseFragment {
         }
         if (!isLogin) {
             new LoginTypeJudge().gotoLogin(activity);
-        } else if (action.equals("invite")) {
-            startActivity(new Intent().setClassName(activity, "com.ixvatia.mhpz.ui.activity.WelfareInputCodeActivity"));
+        } else if (action.equals("invite") || action.equals("reward_history")) {
+            // Screens of the welfare tab, named so this page does not need them to compile.
+            startActivity(new Intent().setClassName(activity, "com.ixvatia.mhpz.ui.activity."
+                    + (action.equals("invite") ? "WelfareInputCodeActivity" : "RewardHistoryActivity")));
         } else {
-            // gold, sign, reward_history: the welfare tab of the main screen.
+            // gold, sign: the welfare tab of the main screen.
             RadioButton welfare = activity.findViewById(R.id.activity_main_welfare);
             if (welfare != null) {
                 welfare.setChecked(true);

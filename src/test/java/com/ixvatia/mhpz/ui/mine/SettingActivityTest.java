@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.suke.widget.SwitchButton;
 import com.ixvatia.mhpz.R;
@@ -22,13 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.time.Duration;
 
-/** Settings (job 5): dark mode row, night switch, WeChat bind, clear cache, logout. */
+/** Settings (job 5): dark mode row, night switch, WeChat bind, clear cache, language, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends MineScreens {
 
@@ -60,6 +64,11 @@ public class SettingActivityTest extends MineScreens {
         tap(settings, R.id.activity_settings_clear_cache_layout);
         assertFalse(cached.exists());
         assertFalse(clearCache.getText().toString().contains("300"));
+
+        tap(settings, R.id.activity_settings_language_layout);
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0))
+                .getChildAt(2).performClick(); // 繁體中文
+        assertEquals("zh-TW", AppCompatDelegate.getApplicationLocales().toLanguageTags());
 
         tap(settings, R.id.activity_settings_logout);
         assertFalse(UserUtils.isLogin(settings));
