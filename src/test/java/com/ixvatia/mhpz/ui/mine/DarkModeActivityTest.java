@@ -19,7 +19,6 @@ import com.ixvatia.mhpz.utils.SystemUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -39,7 +38,7 @@ public class DarkModeActivityTest extends MineScreens {
 
     @Test
     public void manualDarkIsStoredAppliedAndRecolours() {
-        DarkModeActivity screen = Robolectric.buildActivity(DarkModeActivity.class).setup().get();
+        DarkModeActivity screen = open(DarkModeActivity.class, null).get();
         View manual = screen.findViewById(R.id.activity_dark_mode_manual_layout);
         assertEquals(View.GONE, manual.getVisibility());
 

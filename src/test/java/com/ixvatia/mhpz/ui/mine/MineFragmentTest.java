@@ -17,7 +17,6 @@ import com.ixvatia.mhpz.utils.UserUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +28,7 @@ public class MineFragmentTest extends MineScreens {
     private MineFragment mine;
 
     private void openMine() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = open(FragmentActivity.class, null).get();
         mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
     }

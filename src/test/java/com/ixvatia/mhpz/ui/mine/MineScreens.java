@@ -14,7 +14,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -23,6 +26,7 @@ import backend.Backend;
 public abstract class MineScreens {
 
     protected Backend backend;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startBackend() {
@@ -30,8 +34,14 @@ public abstract class MineScreens {
         System.setProperty("mhpz.api", backend.url());
     }
 
+    /** Screens leave EventBus only when destroyed; later tests must not reach them. */
     @After
     public void stopBackend() {
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
         System.clearProperty("mhpz.api");
         backend.stop();
     }
@@ -61,11 +71,16 @@ public abstract class MineScreens {
         waitFor(() -> UserUtils.isLogin(RuntimeEnvironment.getApplication()));
     }
 
+    protected <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen;
+    }
+
     /** Starts the screen the activity asked for, as the system would. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue(intent + " opens " + type.getSimpleName(), intent != null && type.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent).get();
     }
 }

@@ -23,7 +23,6 @@ import com.ixvatia.mhpz.utils.UserUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,13 +37,13 @@ public class SettingActivityTest extends MineScreens {
 
     @Test
     public void rowsDoTheirJobs() throws IOException {
-        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity start = open(Activity.class, null).get();
         guestLogin(start);
         File cached = new File(start.getCacheDir(), "page.bin");
         try (RandomAccessFile f = new RandomAccessFile(cached, "rw")) {
             f.setLength(300_000);
         }
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = open(SettingActivity.class, null).get();
         assertEquals("跟随系统", ((TextView) settings.findViewById(R.id.activity_settings_dark_mode_text)).getText().toString());
         TextView clearCache = settings.findViewById(R.id.activity_settings_clear_cache_title);
         assertTrue(clearCache.getText().toString(), clearCache.getText().toString().contains("300"));

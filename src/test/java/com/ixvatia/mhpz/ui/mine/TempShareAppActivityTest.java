@@ -7,7 +7,6 @@ import com.ixvatia.mhpz.ui.activity.TempShareAppActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -17,7 +16,7 @@ public class TempShareAppActivityTest extends MineScreens {
 
     @Test
     public void tapSharesTheInviteLink() {
-        TempShareAppActivity share = Robolectric.buildActivity(TempShareAppActivity.class).setup().get();
+        TempShareAppActivity share = open(TempShareAppActivity.class, null).get();
         tap(share, R.id.welfare_invite_smartRefresh);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(1, backend.requests("/user/app-share").size());

@@ -24,7 +24,6 @@ import com.ixvatia.mhpz.ui.activity.UserInfoActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,8 +41,8 @@ public class UserInfoActivityTest extends MineScreens {
 
     @Before
     public void openProfile() {
-        guestLogin(Robolectric.buildActivity(Activity.class).setup().get());
-        profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        guestLogin(open(Activity.class, null).get());
+        profile = open(UserInfoActivity.class, null).get();
         rows = profile.findViewById(R.id.user_info_recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 6);
     }

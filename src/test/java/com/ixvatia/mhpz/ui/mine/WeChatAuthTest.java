@@ -4,21 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.ixvatia.mhpz.net.HttpUtils;
+import com.ixvatia.mhpz.net.ReaderParams;
 import com.ixvatia.mhpz.ui.activity.TripartiteAuthActivity;
+import com.ixvatia.mhpz.utils.ShareUitls;
 import com.ixvatia.mhpz.utils.UserUtils;
 import com.ixvatia.mhpz.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** WeChat login (job 3): the auth page, WeChat's answer through WXEntryActivity, the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +32,9 @@ public class WeChatAuthTest extends MineScreens {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    private TripartiteAuthActivity openAuth() {
-        TripartiteAuthActivity auth = Robolectric.buildActivity(TripartiteAuthActivity.class).setup().get();
+    private ActivityController<TripartiteAuthActivity> openAuth(boolean isBind) {
+        Intent intent = new Intent(app, TripartiteAuthActivity.class).putExtra("isBind", isBind);
+        ActivityController<TripartiteAuthActivity> auth = open(TripartiteAuthActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idle(); // old authorization cleared, auth request sent
         return auth;
     }
@@ -48,12 +55,12 @@ public class WeChatAuthTest extends MineScreens {
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, version, "com.tencent.mm"))
                 .putExtra("_wxapi_command_type", 1);
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        open(WXEntryActivity.class, intent);
     }
 
     @Test
     public void weChatCodeLogsIn() {
-        TripartiteAuthActivity auth = openAuth();
+        TripartiteAuthActivity auth = openAuth(false).get();
         weChatAnswers(0, "wx-code-7");
         waitFor(auth::isFinishing);
         assertEquals("wx-code-7", backend.requests("/user/app-login-wechat").get(0).get("code"));
@@ -62,10 +69,41 @@ public class WeChatAuthTest extends MineScreens {
 
     @Test
     public void cancelledAtWeChatClosesThePage() {
-        TripartiteAuthActivity auth = openAuth();
+        TripartiteAuthActivity auth = openAuth(false).get();
         weChatAnswers(-2, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(auth.isFinishing());
         assertTrue(backend.requests("/user/app-login-wechat").isEmpty());
+    }
+
+    @Test
+    public void bindOfAnotherAccountsWeChatIsRefusedAndThePageCloses() {
+        ActivityController<TripartiteAuthActivity> first = openAuth(false);
+        weChatAnswers(0, "wx-shared");
+        waitFor(first.get()::isFinishing);
+        first.pause().stop().destroy(); // off EventBus before the next answer
+        ShareUitls.putString(app, "token", ""); // that account logs out; this device's guest binds
+        guestLogin(open(Activity.class, null).get());
+
+        TripartiteAuthActivity auth = openAuth(true).get();
+        weChatAnswers(0, "wx-shared");
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page closes after a delay
+            return auth.isFinishing();
+        });
+        String[] profile = new String[1];
+        HttpUtils.getInstance().sendRequestRequestParams(app, "/user/data", new ReaderParams(app).generateParamsJson(), new HttpUtils.ResponseListener() {
+            @Override
+            public void onResponse(String json) {
+                profile[0] = json;
+            }
+
+            @Override
+            public void onErrorResponse(String error) {
+                profile[0] = error;
+            }
+        });
+        waitFor(() -> profile[0] != null);
+        assertTrue(profile[0], profile[0].contains("{\"title\":\"微信\",\"desc\":\"未绑定\""));
     }
 }
