@@ -5,6 +5,8 @@ package com.ixvatia.mhpz.model;
  */
 public class SignCalendarBean {
     public String date;
+    public String day;
+    public String award;
     public int sign_status;
     public String repair_sign_title;
 }

@@ -5,4 +5,7 @@ package com.ixvatia.mhpz.model;
  */
 public class SignPopBean {
     public int need_pop;
+    public String title;
+    public int award;
+    public String desc;
 }

@@ -1,0 +1,71 @@
+package com.ixvatia.mhpz.ui.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvatia.mhpz.R;
+import com.ixvatia.mhpz.ui.utils.MyToast;
+import com.ixvatia.mhpz.utils.MyShare;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+
+/**
+ * Shares an image to WeChat friends or Moments and toasts the result.
+ */
+public class ShareDialogFragment extends DialogFragment {
+
+    private FragmentActivity activity;
+    private UMImage umImage;
+
+    public ShareDialogFragment() {
+    }
+
+    public ShareDialogFragment(FragmentActivity activity, UMImage umImage) {
+        this.activity = activity;
+        this.umImage = umImage;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_share, container, false);
+        view.findViewById(R.id.dialog_share_wechat).setOnClickListener(v -> share(SHARE_MEDIA.WEIXIN));
+        view.findViewById(R.id.dialog_share_moments).setOnClickListener(v -> share(SHARE_MEDIA.WEIXIN_CIRCLE));
+        view.findViewById(R.id.dialog_share_close).setOnClickListener(v -> dismissAllowingStateLoss());
+        return view;
+    }
+
+    private void share(SHARE_MEDIA platform) {
+        dismissAllowingStateLoss();
+        MyShare.IS_SHARE = true;
+        new ShareAction(activity).setCallback(new UMShareListener() {
+            @Override
+            public void onStart(SHARE_MEDIA media) {
+            }
+
+            @Override
+            public void onResult(SHARE_MEDIA media) {
+                MyToast.ToastSuccess(activity, activity.getString(R.string.share_success));
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA media, Throwable t) {
+                MyToast.ToastError(activity, activity.getString(R.string.share_fail));
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA media) {
+                MyToast.ToastError(activity, activity.getString(R.string.share_cancel));
+            }
+        }).setPlatform(platform).withMedia(umImage).share();
+    }
+}
