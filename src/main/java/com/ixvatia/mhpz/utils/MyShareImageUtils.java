@@ -45,16 +45,13 @@ public class MyShareImageUtils {
     private ViewHolder viewHolder;
     private View inviteBgLayout;
     /**
-     * Created from the first bitmap that reaches ShareSave and kept afterwards. Later bitmaps
-     * passed to ShareSave are not used once this is set.
+     * Made from the bitmap that reaches ShareSave, so each share carries its own poster.
      */
     private UMImage umImage;
     private int bitmapwidth;
 
     private void ShareSave(FragmentActivity activity, String paltform, Bitmap b, boolean isShowShareDialog) {
-        if (umImage == null) {
-            umImage = new UMImage(activity, b);
-        }
+        umImage = new UMImage(activity, b);
         if (isShowShareDialog) {
             WaitDialogUtils.dismissDialog();
             new ShareDialogFragment(activity, umImage).show(activity.getSupportFragmentManager(), "ShareDialogFragment");

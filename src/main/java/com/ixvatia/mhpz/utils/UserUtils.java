@@ -50,4 +50,8 @@ public class UserUtils {
     public static void setOpenInstallValue(Context context, String inviteCode) {
         ShareUitls.putString(context, "invite_code", inviteCode);
     }
+
+    public static String getOpenInstallValue(Context context) {
+        return ShareUitls.getString(context, "invite_code", "");
+    }
 }

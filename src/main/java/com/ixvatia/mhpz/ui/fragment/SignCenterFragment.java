@@ -63,14 +63,14 @@ public class SignCenterFragment extends BaseFragment {
     public void initData() {
         // Also called again after a successful repair sign, so the whole screen is refreshed from
         // the server.
-        HttpUtils.getInstance().sendRequestRequestParams(this.f, "/welfare/sign-center", new ReaderParams(this.f).generateParamsJson(), this.q);
+        HttpUtils.getInstance().sendRequestRequestParams(this.f, "/welfare/sign-center", new ReaderParams(this.f).generateParamsJson(), this.requestCallback);
     }
 
     @Override // com.ixvatia.mhpz.base.BaseFragment
     public void initInfo(String result) {
         // Expects sign, sign_extra_award, sign_pop and the lists to be present; a missing one
         // throws NullPointerException partway through, after some texts are already set.
-        SignBean getdata = (SignBean) this.g.fromJson(result, SignBean.class);
+        SignBean getdata = (SignBean) this.gson.fromJson(result, SignBean.class);
         this.fragmentSignDayTitle.setMyText(this.f, getdata.sign.sign_word, 4);
         this.fragmentSignRewardTv.setMyText(this.f, getdata.sign.sign_tips, 4);
         this.fragmentSignGift.setMyText(this.f, getdata.sign_extra_award.desc, 3);
