@@ -67,7 +67,7 @@ public final class Backend {
     private final Random random = new Random();
     private long nextUserId = 10001;
     /** Today for the sign-in rules; tests may fix it. */
-    Clock clock = Clock.systemDefaultZone();
+    public Clock clock = Clock.systemDefaultZone();
 
     static final class Item {
         long id;
