@@ -49,6 +49,11 @@ public class RepairSignDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_repair_sign, container, false);
+        if (activity == null) {
+            // Re-created by the system without its day: nothing to repair.
+            dismissAllowingStateLoss();
+            return view;
+        }
         ((TextView) view.findViewById(R.id.dialog_repair_sign_title)).setText(title);
         ((TextView) view.findViewById(R.id.dialog_repair_sign_desc)).setText(repairInfo == null ? date : repairInfo.desc);
         view.findViewById(R.id.dialog_repair_sign_cancel).setOnClickListener(v -> dismissAllowingStateLoss());

@@ -38,6 +38,11 @@ public class ShareDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_share, container, false);
+        if (activity == null) {
+            // Re-created by the system without its image: nothing to share.
+            dismissAllowingStateLoss();
+            return view;
+        }
         view.findViewById(R.id.dialog_share_wechat).setOnClickListener(v -> share(SHARE_MEDIA.WEIXIN));
         view.findViewById(R.id.dialog_share_moments).setOnClickListener(v -> share(SHARE_MEDIA.WEIXIN_CIRCLE));
         view.findViewById(R.id.dialog_share_close).setOnClickListener(v -> dismissAllowingStateLoss());

@@ -34,7 +34,7 @@ public class SignRewardDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_sign_reward, container, false);
-        if (signPopBean == null) {
+        if (activity == null || signPopBean == null) {
             dismissAllowingStateLoss();
             return view;
         }
