@@ -210,6 +210,7 @@ public class ClassifyFragment extends BaseFragment {
                 dataResultAdapter.NoLinePosition = dataList.size() - 1;
             }
         }
+        noResultText.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
         dataResultAdapter.notifyDataSetChanged();
     }
 

@@ -1,0 +1,179 @@
+package com.ixvatia.mhpz.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvatia.mhpz.R;
+import com.ixvatia.mhpz.ui.view.MyRadioButton;
+import com.ixvatia.mhpz.utils.ShareUitls;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * The classify tab's page of novels against the backend stand-in: filter rows, filtering,
+ * paging, the no-result text and opening a work.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassifyFragmentTest {
+
+    private static final String PATH = "/book/category-index";
+    private Backend backend;
+    private ActivityController<FragmentActivity> host;
+    private FragmentActivity activity;
+    private ClassifyFragment page;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start(0);
+        System.setProperty("mhpz.api", backend.url());
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = host.get();
+    }
+
+    @After
+    public void tearDown() {
+        host.pause().stop().destroy();
+        backend.stop();
+        System.clearProperty("mhpz.api");
+    }
+
+    private void open() {
+        page = new ClassifyFragment(0);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitFor(() -> !shown().isEmpty());
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Names of the works the list shows. */
+    private List<String> shown() {
+        List<String> names = new ArrayList<>();
+        for (View v : all(page.recyclerView, new ArrayList<>())) {
+            if (v.getId() == R.id.item_store_name) names.add(((TextView) v).getText().toString());
+        }
+        return names;
+    }
+
+    private static List<View> all(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private MyRadioButton label(String text) {
+        for (View v : all(page.recyclerView, new ArrayList<>())) {
+            if (v instanceof MyRadioButton && text.contentEquals(((MyRadioButton) v).getText())) return (MyRadioButton) v;
+        }
+        return null;
+    }
+
+    private Map<String, String> tap(String text) {
+        int before = backend.requests(PATH).size();
+        label(text).performClick();
+        waitFor(() -> backend.requests(PATH).size() > before);
+        shadowOf(Looper.getMainLooper()).idle();
+        return backend.requests(PATH).get(before);
+    }
+
+    @Test
+    public void femaleUserGetsFemaleChannelAndFilterRows() {
+        ShareUitls.putInt(activity, "sex", 2);
+        open();
+        Map<String, String> first = backend.requests(PATH).get(0);
+        assertEquals("2", first.get("channel_id"));
+        assertEquals("1", first.get("page_num"));
+        assertTrue(label("女频").isChecked());
+        assertTrue(label("全部").isChecked());
+        assertTrue(label("古言") != null && label("武侠") == null);
+        assertEquals(View.GONE, page.noResultText.getVisibility());
+    }
+
+    @Test
+    public void choosingFiltersReloadsPageOneAndChannelRebuildsRows() {
+        open();
+        Map<String, String> sent = tap("完结");
+        assertEquals("2", sent.get("finished"));
+        assertEquals("1", sent.get("page_num"));
+        assertTrue(label("完结").isChecked());
+
+        sent = tap("女频");
+        assertEquals("2", sent.get("channel_id"));
+        assertEquals("2", sent.get("finished"));
+        waitFor(() -> label("古言") != null);
+        assertNull(label("武侠"));
+    }
+
+    @Test
+    public void loadMoreAppendsUntilTheLastPage() {
+        open();
+        RecyclerView list = page.recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> backend.requests(PATH).size() == 2 && list.getAdapter().getItemCount() == 17);
+        assertEquals("2", backend.requests(PATH).get(1).get("page_num"));
+
+        // 15 novels in the male channel: page 2 is the last, so no third page is asked for.
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, backend.requests(PATH).size());
+    }
+
+    @Test
+    public void emptyAnswerShowsNoResultText() {
+        open();
+        tap("武侠");
+        tap("连载");
+        waitFor(() -> page.noResultText.getVisibility() == View.VISIBLE);
+        assertTrue(shown().isEmpty());
+        assertEquals(activity.getString(R.string.app_noresult), page.noResultText.getText().toString());
+        tap("全部");
+        waitFor(() -> page.noResultText.getVisibility() == View.GONE);
+        assertFalse(shown().isEmpty());
+    }
+
+    @Test
+    public void tappingAWorkOpensItsInfoScreen() {
+        open();
+        View row = page.recyclerView.findViewById(R.id.item_store_name);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.ixvatia.mhpz.ui.activity.BookInfoActivity", started.getComponent().getClassName());
+        assertTrue(started.getLongExtra("book_id", 0) > 100);
+    }
+}

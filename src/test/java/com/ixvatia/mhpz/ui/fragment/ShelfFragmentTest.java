@@ -1,0 +1,186 @@
+package com.ixvatia.mhpz.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixvatia.mhpz.R;
+import com.ixvatia.mhpz.eventbus.LoginRefreshShelf;
+import com.ixvatia.mhpz.eventbus.ShelfDeleteRefresh;
+import com.ixvatia.mhpz.utils.ShareUitls;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * The shelf tab's page of novels for a signed-in user against the backend stand-in: its list,
+ * the kept copy, edit mode with select-all and delete, and the reload after a sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShelfFragmentTest {
+
+    private Backend backend;
+    private String token;
+    private ActivityController<FragmentActivity> host;
+    private FragmentActivity activity;
+    private ShelfFragment page;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("mhpz.api", backend.url());
+        token = call("/user/device-login", "udid=shelf-test").get("token").getAsString();
+        for (String id : new String[]{"101", "102", "103"}) call("/shelf/add", "product_type=1&id=" + id);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = host.get();
+        ShareUitls.putString(activity, "token", token);
+    }
+
+    @After
+    public void tearDown() {
+        host.pause().stop().destroy();
+        backend.stop();
+        System.clearProperty("mhpz.api");
+    }
+
+    /** A request made outside the app, as the same user. */
+    private JsonObject call(String path, String query) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path + "?token=" + token + "&" + query).openConnection();
+        c.setRequestMethod("POST");
+        try (InputStream in = c.getInputStream()) {
+            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : null;
+        }
+    }
+
+    private ShelfFragment open(int productType) {
+        ShelfFragment f = new ShelfFragment(productType, 0);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<View> all(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private List<String> texts(ShelfFragment f, int id) {
+        List<String> out = new ArrayList<>();
+        for (View v : all(f.shelfRecyclerView, new ArrayList<>())) {
+            if (v.getId() == id && v.isShown()) out.add(((TextView) v).getText().toString());
+        }
+        return out;
+    }
+
+    private List<String> names() {
+        return texts(page, R.id.item_shelf_name);
+    }
+
+    private void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void longPressFirst() {
+        View cell = page.shelfRecyclerView.findViewById(R.id.item_shelf_name);
+        ((View) cell.getParent()).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void shelfShowsTheUsersWorksAndKeepsThemLocally() {
+        page = open(0);
+        waitFor(() -> names().size() == 3);
+        assertEquals(Arrays.asList("都市最强医仙", "剑出青云", "星河夜行"), names());
+        assertEquals("1", backend.requests("/shelf/list").get(0).get("product_type"));
+
+        // Signed out: the kept copy is shown and the backend is not asked.
+        ShareUitls.putString(activity, "token", "");
+        page.initData();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, names().size());
+        assertEquals(1, backend.requests("/shelf/list").size());
+
+        ShareUitls.putString(activity, "token", token);
+        ShelfFragment comics = open(1);
+        waitFor(() -> backend.requests("/shelf/list").size() == 2);
+        waitFor(() -> texts(comics, R.id.sc_footer_text).contains(activity.getString(R.string.shelf_empty)));
+    }
+
+    @Test
+    public void editModeSelectsAllAndDeletes() {
+        page = open(0);
+        waitFor(() -> names().size() == 3);
+        longPressFirst();
+        assertEquals(View.VISIBLE, page.shelfBookDeleteBtn.getVisibility());
+        click(page.textViews.get(2));
+        assertEquals(View.GONE, page.shelfBookDeleteBtn.getVisibility());
+
+        longPressFirst();
+        click(page.textViews.get(0));
+        for (View v : all(page.shelfRecyclerView, new ArrayList<>())) {
+            if (v instanceof CheckBox) assertTrue(v.isShown() && ((CheckBox) v).isChecked());
+        }
+        click(page.textViews.get(1));
+        waitFor(() -> names().isEmpty());
+        assertEquals(new HashSet<>(Arrays.asList("101", "102", "103")),
+                new HashSet<>(Arrays.asList(backend.requests("/shelf/del").get(0).get("id").split(","))));
+        assertEquals(View.GONE, page.shelfBookDeleteBtn.getVisibility());
+        assertTrue(texts(page, R.id.sc_footer_text).contains(activity.getString(R.string.shelf_empty)));
+    }
+
+    @Test
+    public void pageChangeLeavesEditModeAndSignInReloads() throws Exception {
+        page = open(0);
+        waitFor(() -> names().size() == 3);
+        longPressFirst();
+        EventBus.getDefault().post(new ShelfDeleteRefresh());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, page.shelfBookDeleteBtn.getVisibility());
+
+        call("/shelf/add", "product_type=1&id=104");
+        EventBus.getDefault().post(new LoginRefreshShelf(true));
+        waitFor(() -> names().size() == 4);
+        assertEquals("大明工匠", names().get(0));
+    }
+}
