@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 
 /**
- * The classify tab's page of novels against the backend stand-in: filter rows, filtering,
+ * The classify tab's page of novels, as the tab container makes it, against the backend stand-in: filter rows, filtering,
  * paging, the no-result text and opening a work.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +62,11 @@ public class ClassifyFragmentTest {
         System.clearProperty("mhpz.api");
     }
 
+    /** The classify tab (a container with one page per product type); its first page is novels. */
     private void open() {
-        page = new ClassifyFragment(0);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Public_main_fragment tab = new Public_main_fragment(2);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        page = (ClassifyFragment) tab.fragmentList.get(0);
         waitFor(() -> !shown().isEmpty());
     }
 

@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.eventbus.LoginRefreshShelf;
-import com.ixvatia.mhpz.eventbus.ShelfDeleteRefresh;
 import com.ixvatia.mhpz.utils.ShareUitls;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,12 +35,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
 /**
- * The shelf tab's page of novels for a signed-in user against the backend stand-in: its list,
+ * The shelf tab's page of novels, as the tab container makes it, for a signed-in user against the backend stand-in: its list,
  * the kept copy, edit mode with select-all and delete, and the reload after a sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +51,7 @@ public class ShelfFragmentTest {
     private String token;
     private ActivityController<FragmentActivity> host;
     private FragmentActivity activity;
+    private Public_main_fragment tab;
     private ShelfFragment page;
 
     @Before
@@ -81,10 +82,19 @@ public class ShelfFragmentTest {
         }
     }
 
-    private ShelfFragment open(int productType) {
-        ShelfFragment f = new ShelfFragment(productType, 0);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f;
+    /** The shelf tab: a container with one shelf page per product type (novel, comic, audio). */
+    private void open() {
+        tab = new Public_main_fragment(3);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        page = (ShelfFragment) tab.fragmentList.get(0);
+    }
+
+    private List<Map<String, String>> listed(String productType) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> r : backend.requests("/shelf/list")) {
+            if (productType.equals(r.get("product_type"))) out.add(r);
+        }
+        return out;
     }
 
     private static void waitFor(BooleanSupplier done) {
@@ -129,27 +139,23 @@ public class ShelfFragmentTest {
 
     @Test
     public void shelfShowsTheUsersWorksAndKeepsThemLocally() {
-        page = open(0);
+        open();
         waitFor(() -> names().size() == 3);
         assertEquals(Arrays.asList("都市最强医仙", "剑出青云", "星河夜行"), names());
-        assertEquals("1", backend.requests("/shelf/list").get(0).get("product_type"));
+        ShelfFragment comics = (ShelfFragment) tab.fragmentList.get(1);
+        waitFor(() -> texts(comics, R.id.sc_footer_text).contains(activity.getString(R.string.shelf_empty)));
 
         // Signed out: the kept copy is shown and the backend is not asked.
         ShareUitls.putString(activity, "token", "");
         page.initData();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, names().size());
-        assertEquals(1, backend.requests("/shelf/list").size());
-
-        ShareUitls.putString(activity, "token", token);
-        ShelfFragment comics = open(1);
-        waitFor(() -> backend.requests("/shelf/list").size() == 2);
-        waitFor(() -> texts(comics, R.id.sc_footer_text).contains(activity.getString(R.string.shelf_empty)));
+        assertEquals(1, listed("1").size());
     }
 
     @Test
     public void editModeSelectsAllAndDeletes() {
-        page = open(0);
+        open();
         waitFor(() -> names().size() == 3);
         longPressFirst();
         assertEquals(View.VISIBLE, page.shelfBookDeleteBtn.getVisibility());
@@ -170,13 +176,16 @@ public class ShelfFragmentTest {
     }
 
     @Test
-    public void pageChangeLeavesEditModeAndSignInReloads() throws Exception {
-        page = open(0);
+    public void pageChangeLeavesEditModeAndReloadsAndSignInReloads() throws Exception {
+        open();
         waitFor(() -> names().size() == 3);
         longPressFirst();
-        EventBus.getDefault().post(new ShelfDeleteRefresh());
-        shadowOf(Looper.getMainLooper()).idle();
+        // Going to the comics page and back leaves edit mode and reloads the page shown.
+        click(tab.publicSelectionXTabLayout.getTabAt(1));
         assertEquals(View.GONE, page.shelfBookDeleteBtn.getVisibility());
+        waitFor(() -> listed("2").size() == 2);
+        click(tab.publicSelectionXTabLayout.getTabAt(0));
+        waitFor(() -> listed("1").size() == 2);
 
         call("/shelf/add", "product_type=1&id=104");
         EventBus.getDefault().post(new LoginRefreshShelf(true));
