@@ -213,6 +213,11 @@ public final class Backend {
         return codes.get(mobile);
     }
 
+    /** Replaces one entry of the settings data (a test sets, e.g., the start page). */
+    public synchronized void setting(String key, String json) {
+        settings.add(key, JsonParser.parseString(json));
+    }
+
     public static void main(String[] args) {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8686);
         System.out.println(b.url());
