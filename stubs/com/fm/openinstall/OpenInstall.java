@@ -1,5 +1,6 @@
 // Stand-in for OpenInstall (install attribution): the SDK and its server are not served by any
-// public registry. It has no attribution data: callbacks get an AppData with empty data.
+// public registry. There is no install attribution (empty data); a wake-up link hands on its query
+// parameters as the data (JSON), e.g. ?invite_code=AB12 gives {"invite_code":"AB12"}.
 package com.fm.openinstall;
 
 import android.content.Intent;
@@ -17,9 +18,17 @@ public class OpenInstall {
     }
 
     public static void getWakeUp(Intent intent, AppWakeUpAdapter adapter) {
-        // Only an intent that carries a link counts as a wake-up; no link data is attributed.
+        // Only an intent that carries a link counts as a wake-up.
         if (adapter != null && intent != null && intent.getData() != null) {
-            adapter.onWakeUp(new AppData(""));
+            org.json.JSONObject data = new org.json.JSONObject();
+            try {
+                for (String key : intent.getData().getQueryParameterNames()) {
+                    data.put(key, intent.getData().getQueryParameter(key));
+                }
+            } catch (org.json.JSONException | UnsupportedOperationException e) {
+                data = new org.json.JSONObject();
+            }
+            adapter.onWakeUp(new AppData(data.length() == 0 ? "" : data.toString()));
         }
     }
 }

@@ -184,6 +184,16 @@ public class LaunchTest {
     }
 
     @Test
+    public void aWakeUpLinkStoresItsInviteCode() {
+        agreed(false);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("mhpz://open?invite_code=AB12"))).setup();
+        assertEquals("AB12", ShareUitls.getString(app, "invite_code", ""));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals("AB12", ShareUitls.getString(app, "invite_code", ""));
+    }
+
+    @Test
     public void comingBackToTheFrontShowsTheStartPageAgain() {
         agreed(false);
         Robolectric.buildActivity(SplashActivity.class).setup();
