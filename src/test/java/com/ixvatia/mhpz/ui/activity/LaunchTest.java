@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -141,7 +140,7 @@ public class LaunchTest {
         TextView skip = splash.findViewById(R.id.activity_home_viewpager_sex_next);
         waitFor(() -> skip.getVisibility() == View.VISIBLE);
         assertEquals("5 跳过", skip.getText().toString());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("3 跳过", skip.getText().toString());
         splash.findViewById(R.id.activity_splash_im).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -159,7 +158,7 @@ public class LaunchTest {
         ShareUitls.putString(app, "Update", "{\"system_setting\":{\"check_status\":0},\"start_page\":{\"skip_type\":1,\"image\":\"start.png\"}}");
         ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(app, SplashActivity.class).putExtra("HOME_AD", true)).setup();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(6));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
