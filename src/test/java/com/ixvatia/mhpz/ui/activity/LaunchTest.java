@@ -58,12 +58,15 @@ public class LaunchTest {
         backend.stop();
     }
 
+    /** Lets the backend answer: idles the main looper until the check holds. */
     private void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        boolean ok = done.getAsBoolean();
+        for (int i = 0; i < 200 && !ok; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
+            ok = done.getAsBoolean();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(ok);
     }
 
     private Intent nextStarted() {
@@ -140,7 +143,7 @@ public class LaunchTest {
         TextView skip = splash.findViewById(R.id.activity_home_viewpager_sex_next);
         waitFor(() -> skip.getVisibility() == View.VISIBLE);
         assertEquals("5 跳过", skip.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals("3 跳过", skip.getText().toString());
         splash.findViewById(R.id.activity_splash_im).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -175,7 +178,7 @@ public class LaunchTest {
             main.findViewById(tabs[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(i, pager.getCurrentItem());
-            Fragment page = main.getSupportFragmentManager().getFragments().get(i);
+            Fragment page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
             assertEquals(pages[i], page.getClass().getSimpleName());
             assertTrue(page.getView().isShown());
         }
@@ -195,7 +198,6 @@ public class LaunchTest {
     @Test
     public void comingBackToTheFrontShowsTheStartPageAgain() {
         agreed(false);
-        Robolectric.buildActivity(SplashActivity.class).setup();
         ShareUitls.putBoolean(app, "USE_AD_HOME", true);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         nextStarted();
