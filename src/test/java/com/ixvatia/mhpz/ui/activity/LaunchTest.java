@@ -53,8 +53,18 @@ public class LaunchTest {
         app = RuntimeEnvironment.getApplication();
     }
 
+    private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
+
+    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        screens.add(c);
+        return c;
+    }
+
     @After
     public void tearDown() {
+        // Screens stay subscribed to the event bus until they are destroyed.
+        for (ActivityController<?> c : screens) c.destroy();
         backend.stop();
     }
 
@@ -87,7 +97,7 @@ public class LaunchTest {
 
     @Test
     public void firstLaunchAsksConsentThenShowsFirstStartOnce() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = open(SplashActivity.class, null).get();
         assertNull(BWNApplication.applicationContext.activityLifecycleListener);
         DialogFragment dialog = consentDialog(splash, "AuthorityDialogFragment");
         dialog.getView().findViewById(R.id.dialog_authority_ok).performClick();
@@ -100,11 +110,11 @@ public class LaunchTest {
         assertEquals(1, backend.requests("/service/check-setting").size());
         assertTrue(ShareUitls.getString(app, "Update", "").contains("system_setting"));
 
-        FirstStartActivity firstStart = Robolectric.buildActivity(FirstStartActivity.class).setup().get();
+        FirstStartActivity firstStart = open(FirstStartActivity.class, null).get();
         firstStart.findViewById(R.id.activity_first_start_go).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         // The next launch skips both the consent and the first-start screen.
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        open(SplashActivity.class, null);
         waitFor(() -> (next[0] = nextStarted()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(next[0].getBooleanExtra("isDefaultOpen", false));
@@ -112,7 +122,7 @@ public class LaunchTest {
 
     @Test
     public void decliningTwiceClosesTheApp() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = open(SplashActivity.class, null).get();
         consentDialog(splash, "AuthorityDialogFragment").getView().findViewById(R.id.dialog_authority_cancel).performClick();
         DialogFragment again = consentDialog(splash, "AuthorityDialogFragmentAgain");
         TextView cancel = again.getView().findViewById(R.id.dialog_authority_cancel);
@@ -128,7 +138,7 @@ public class LaunchTest {
         agreed(false);
         ShareUitls.putString(app, "Update", "{\"system_setting\":{\"check_status\":0},\"start_page\":{\"skip_type\":0}}");
         shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        open(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(backend.requests("/service/check-setting").isEmpty());
@@ -139,7 +149,7 @@ public class LaunchTest {
         agreed(false);
         backend.setting("system_setting", "{\"check_status\":0}");
         backend.setting("start_page", "{\"skip_type\":2,\"image\":\"start.png\",\"title\":\"书\",\"content\":\"101\"}");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = open(SplashActivity.class, null).get();
         TextView skip = splash.findViewById(R.id.activity_home_viewpager_sex_next);
         waitFor(() -> skip.getVisibility() == View.VISIBLE);
         assertEquals("5 跳过", skip.getText().toString());
@@ -149,7 +159,7 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("101", PushBeanManager.getInstance().getPushManager().content);
         // The main screen opens the pending target, a book, and forgets it.
-        Robolectric.buildActivity(MainActivity.class).setup();
+        open(MainActivity.class, null);
         Intent book = nextStarted();
         assertEquals("com.ixvatia.mhpz.ui.activity.BookInfoActivity", book.getComponent().getClassName());
         assertNull(PushBeanManager.getInstance().getPushManager());
@@ -159,8 +169,7 @@ public class LaunchTest {
     public void inAppStartPageFinishesAfterItsCountdown() {
         agreed(false);
         ShareUitls.putString(app, "Update", "{\"system_setting\":{\"check_status\":0},\"start_page\":{\"skip_type\":1,\"image\":\"start.png\"}}");
-        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(app, SplashActivity.class).putExtra("HOME_AD", true)).setup();
+        ActivityController<SplashActivity> c = open(SplashActivity.class, new Intent(app, SplashActivity.class).putExtra("HOME_AD", true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -168,8 +177,8 @@ public class LaunchTest {
     @Test
     public void mainScreenTabsShowTheirPages() {
         agreed(false);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        open(SplashActivity.class, null);
+        MainActivity main = open(MainActivity.class, null).get();
         CustomScrollViewPager pager = main.findViewById(R.id.activity_main_ViewPager);
         int[] tabs = {R.id.activity_main_Bookstore, R.id.activity_main_classify, R.id.activity_main_Bookshelf,
                 R.id.activity_main_mine, R.id.activity_main_welfare};
@@ -188,10 +197,10 @@ public class LaunchTest {
     @Test
     public void aWakeUpLinkStoresItsInviteCode() {
         agreed(false);
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
-                android.net.Uri.parse("mhpz://open?invite_code=AB12"))).setup();
+        open(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("mhpz://open?invite_code=AB12")));
         assertEquals("AB12", ShareUitls.getString(app, "invite_code", ""));
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        open(SplashActivity.class, null);
         assertEquals("AB12", ShareUitls.getString(app, "invite_code", ""));
     }
 
@@ -199,7 +208,7 @@ public class LaunchTest {
     public void comingBackToTheFrontShowsTheStartPageAgain() {
         agreed(false);
         ShareUitls.putBoolean(app, "USE_AD_HOME", true);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = open(MainActivity.class, null);
         nextStarted();
         main.pause().stop();
         main.restart().start().resume();
