@@ -23,10 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The store's search screen as the search icon opens it (extra productType of the novel page),
@@ -40,7 +42,12 @@ public class SearchActivityTest {
     private SearchActivity screen;
 
     @Before
-    public void open() {
+    public void open() throws ReflectiveOperationException {
+        // butterknife's tap debounce is static and re-armed by a main-looper post, which Robolectric
+        // drops when a test ends: an earlier test's last tap would swallow this test's first one
+        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.setBoolean(null, true);
         backend = Backend.start(0);
         System.setProperty("mhpz.api", backend.url());
         screen = start();
@@ -80,6 +87,8 @@ public class SearchActivityTest {
     /** Types the word and presses the keyboard's search key; waits for the answer. */
     private void typeAndSearch(String word) {
         int before = backend.requests("/search/search").size();
+        screen.recyclerView.setVisibility(View.GONE); // the answer shows one of the two again
+        screen.noLayout.setVisibility(View.GONE);
         screen.searchEdit.setText(word);
         screen.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> backend.requests("/search/search").size() > before
@@ -165,6 +174,7 @@ public class SearchActivityTest {
 
         again.findViewById(R.id.activity_search_cancel).performClick();
         assertTrue(again.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle(); // a second tap comes in a later frame
         screen.findViewById(R.id.activity_search_back).performClick();
         assertTrue(screen.isFinishing());
     }
