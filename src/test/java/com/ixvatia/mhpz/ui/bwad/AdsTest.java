@@ -42,12 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -186,7 +184,7 @@ public class AdsTest {
     }
 
     @Test
-    public void serverImageAdOpensItsLinkInTheAppOrTheBrowser() {
+    public void serverImageAdOpensItsLinkInTheAppOrTheBrowser() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout slot = slot(activity, 0);
         BaseAd ad = ad(1, null);
@@ -210,7 +208,7 @@ public class AdsTest {
         assertTrue(page.get().isFinishing());
 
         ad.ad_url_type = 2;
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Thread.sleep(750); // the 700 ms tap gap is measured on the wall clock
         image.performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
