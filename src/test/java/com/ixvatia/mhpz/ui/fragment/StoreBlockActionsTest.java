@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -40,6 +41,7 @@ import backend.Backend;
 public class StoreBlockActionsTest {
 
     private Backend backend;
+    private ActivityController<FragmentActivity> screen;
     private FragmentActivity host;
     private StoreFragment store;
 
@@ -47,7 +49,8 @@ public class StoreBlockActionsTest {
     public void openStore() {
         backend = Backend.start(0);
         System.setProperty("mhpz.api", backend.url());
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = screen.get();
         store = new StoreFragment(0, 1);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
         await(() -> block("限时免费") != null);
@@ -55,6 +58,8 @@ public class StoreBlockActionsTest {
 
     @After
     public void stop() {
+        // the page leaves EventBus only when destroyed; a left one would reload on later tests' events
+        screen.pause().stop().destroy();
         backend.stop();
         System.clearProperty("mhpz.api");
     }
@@ -159,7 +164,11 @@ public class StoreBlockActionsTest {
         assertEquals(1, backend.requests("/book/store").size());
 
         ShadowSystemClock.advanceBy(Duration.ofDays(1));
-        await(() -> backend.requests("/book/store").size() == 2);
-        assertEquals("1", backend.requests("/book/store").get(1).get("channel_id"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the ended countdown hides itself", View.GONE, countdown.getVisibility());
+        // screens other test classes leave behind may reload too: this page's reload shows as its redraw
+        await(() -> block("限时免费") != null
+                && block("限时免费").findViewById(R.id.public_adapter_countTime).getVisibility() == View.VISIBLE);
+        assertTrue(backend.requests("/book/store").stream().skip(1).anyMatch(sent -> "1".equals(sent.get("channel_id"))));
     }
 }
