@@ -122,7 +122,8 @@ public class SearchActivity extends BaseActivity {
         });
         showHotPanel();
         searchEdit.requestFocus();
-        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchEdit, InputMethodManager.SHOW_IMPLICIT);
+        searchEdit.post(() -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
+                .showSoftInput(searchEdit, InputMethodManager.SHOW_IMPLICIT));
     }
 
     /** product_type of the backend: 1 novel, 2 comic, 3 audio, 4 drama. */

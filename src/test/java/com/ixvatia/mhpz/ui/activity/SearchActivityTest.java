@@ -165,6 +165,7 @@ public class SearchActivityTest {
 
         again.findViewById(R.id.activity_search_cancel).performClick();
         assertTrue(again.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.activity_search_back).performClick();
         assertTrue(screen.isFinishing());
     }

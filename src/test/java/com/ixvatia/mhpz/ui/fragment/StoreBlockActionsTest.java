@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -40,6 +41,7 @@ import backend.Backend;
 public class StoreBlockActionsTest {
 
     private Backend backend;
+    private ActivityController<FragmentActivity> hostController;
     private FragmentActivity host;
     private StoreFragment store;
 
@@ -47,7 +49,8 @@ public class StoreBlockActionsTest {
     public void openStore() {
         backend = Backend.start(0);
         System.setProperty("mhpz.api", backend.url());
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = hostController.get();
         store = new StoreFragment(0, 1);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
         await(() -> block("限时免费") != null);
@@ -55,6 +58,7 @@ public class StoreBlockActionsTest {
 
     @After
     public void stop() {
+        hostController.pause().stop().destroy();
         backend.stop();
         System.clearProperty("mhpz.api");
     }
@@ -157,6 +161,10 @@ public class StoreBlockActionsTest {
         assertEquals(View.VISIBLE, countdown.getVisibility());
         assertTrue(countdown.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
         assertEquals(1, backend.requests("/book/store").size());
+
+        String before = countdown.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("it counts down", countdown.getText().toString().compareTo(before) < 0);
 
         ShadowSystemClock.advanceBy(Duration.ofDays(1));
         await(() -> backend.requests("/book/store").size() == 2);
