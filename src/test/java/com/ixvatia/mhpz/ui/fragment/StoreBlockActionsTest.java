@@ -163,6 +163,10 @@ public class StoreBlockActionsTest {
         assertTrue(countdown.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
         assertEquals(1, backend.requests("/book/store").size());
 
+        String before = countdown.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("it counts down", countdown.getText().toString().compareTo(before) < 0);
+
         ShadowSystemClock.advanceBy(Duration.ofDays(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the ended countdown hides itself", View.GONE, countdown.getVisibility());
