@@ -98,6 +98,8 @@ public class DramaPlayActivityTest {
         assertTrue(a.isFinishing());
         c.pause().stop().destroy();
         assertTrue(ShareUitls.getUserString(context, "4017", "").startsWith("2_"));
+        // Runs ButterKnife's re-enable post: its click guard is static, so left pending it blocks later tests' clicks.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -165,7 +165,10 @@ public class SearchActivityTest {
 
         again.findViewById(R.id.activity_search_cancel).performClick();
         assertTrue(again.isFinishing());
+        // ButterKnife's click guard is static and re-armed by a main-looper post: run it before the next click (and test).
+        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.activity_search_back).performClick();
         assertTrue(screen.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
