@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvatia.mhpz.R;
+import com.ixvatia.mhpz.base.BWNApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +50,8 @@ public class SelectTextShareActivityTest {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        // As a process started after the consent: the SDKs and the current-screen tracking the share toasts use.
+        BWNApplication.applicationContext.initSdk();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectTextShareActivity.class)
                 .putExtra("selectText", "少年踏上星河").putExtra("book_id", 101L).putExtra("chapter_id", 0L);
         SelectTextShareActivity screen = Robolectric.buildActivity(SelectTextShareActivity.class, intent).setup().get();
