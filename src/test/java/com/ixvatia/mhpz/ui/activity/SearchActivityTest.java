@@ -177,5 +177,6 @@ public class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle(); // a second tap comes in a later frame
         screen.findViewById(R.id.activity_search_back).performClick();
         assertTrue(screen.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
