@@ -16,11 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** The backend stand-in in-process, and waiting for its answers on the main looper. */
 public abstract class MineScreens {
@@ -28,8 +30,16 @@ public abstract class MineScreens {
     protected Backend backend;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
+    /**
+     * ButterKnife's click debounce is one static flag, turned back on by a post to the main looper.
+     * An earlier test that clicks and ends before the looper runs that post (Robolectric drops it)
+     * leaves every later tap ignored, so the flag is turned on again here.
+     */
     @Before
-    public void startBackend() {
+    public void startBackend() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         backend = Backend.start(0);
         System.setProperty("mhpz.api", backend.url());
     }
