@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.ixvatia.mhpz.ui.utils.LoginUtils;
 import com.ixvatia.mhpz.utils.UserUtils;
 
@@ -18,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -31,15 +34,19 @@ public abstract class MineScreens {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     /**
-     * ButterKnife's click debounce is one static flag, turned back on by a post to the main looper.
-     * An earlier test that clicks and ends before the looper runs that post (Robolectric drops it)
-     * leaves every later tap ignored, so the flag is turned on again here.
+     * What earlier tests of the run leave behind: ButterKnife's static click debounce still off (the
+     * post that turns it on again is dropped when their looper is reset), which ignores every tap
+     * here; and their undestroyed screens still counted open by AppCompat, which a night-mode change
+     * here would recreate on their stale windows. Both are reset, so only this test's screens count.
      */
     @Before
     public void startBackend() throws ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field open = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        open.setAccessible(true);
+        ((Collection<?>) open.get(null)).clear();
         backend = Backend.start(0);
         System.setProperty("mhpz.api", backend.url());
     }
