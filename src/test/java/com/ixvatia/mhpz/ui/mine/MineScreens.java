@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.ixvatia.mhpz.ui.utils.LoginUtils;
 import com.ixvatia.mhpz.utils.UserUtils;
 
@@ -16,11 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** The backend stand-in in-process, and waiting for its answers on the main looper. */
 public abstract class MineScreens {
@@ -28,8 +33,20 @@ public abstract class MineScreens {
     protected Backend backend;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
+    /**
+     * What earlier tests of the run leave behind: ButterKnife's static click debounce still off (the
+     * post that turns it on again is dropped when their looper is reset), which ignores every tap
+     * here; and their undestroyed screens still counted open by AppCompat, which a night-mode change
+     * here would recreate on their stale windows. Both are reset, so only this test's screens count.
+     */
     @Before
-    public void startBackend() {
+    public void startBackend() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field open = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        open.setAccessible(true);
+        ((Collection<?>) open.get(null)).clear();
         backend = Backend.start(0);
         System.setProperty("mhpz.api", backend.url());
     }
