@@ -184,12 +184,13 @@ public class ShelfFragmentTest {
         click(tab.publicSelectionXTabLayout.getTabAt(1));
         assertEquals(View.GONE, page.shelfBookDeleteBtn.getVisibility());
         waitFor(() -> listed("2").size() == 2);
-        click(tab.publicSelectionXTabLayout.getTabAt(0));
-        waitFor(() -> listed("1").size() == 2);
-
         call("/shelf/add", "product_type=1&id=104");
-        EventBus.getDefault().post(new LoginRefreshShelf(true));
+        click(tab.publicSelectionXTabLayout.getTabAt(0));
         waitFor(() -> names().size() == 4);
         assertEquals("大明工匠", names().get(0));
+
+        call("/shelf/add", "product_type=1&id=105");
+        EventBus.getDefault().post(new LoginRefreshShelf(true));
+        waitFor(() -> names().size() == 5);
     }
 }
