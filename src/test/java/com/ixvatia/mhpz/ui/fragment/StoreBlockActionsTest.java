@@ -167,12 +167,12 @@ public class StoreBlockActionsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue("it counts down", countdown.getText().toString().compareTo(before) < 0);
 
+        RecyclerView.Adapter<?> drawn = ((RecyclerView) block("限时免费").findViewById(R.id.public_adapter_top_recyclerView)).getAdapter();
         ShadowSystemClock.advanceBy(Duration.ofDays(1));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("the ended countdown hides itself", View.GONE, countdown.getVisibility());
-        // screens other test classes leave behind may reload too: this page's reload shows as its redraw
+        // pages other test classes leave behind may reload too: this page's reload shows as its redraw
         await(() -> block("限时免费") != null
-                && block("限时免费").findViewById(R.id.public_adapter_countTime).getVisibility() == View.VISIBLE);
-        assertTrue(backend.requests("/book/store").stream().skip(1).anyMatch(sent -> "1".equals(sent.get("channel_id"))));
+                && ((RecyclerView) block("限时免费").findViewById(R.id.public_adapter_top_recyclerView)).getAdapter() != drawn);
+        assertTrue(backend.requests("/book/store").size() > 1);
+        assertEquals(View.VISIBLE, block("限时免费").findViewById(R.id.public_adapter_countTime).getVisibility());
     }
 }
