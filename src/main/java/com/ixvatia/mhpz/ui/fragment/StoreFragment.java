@@ -63,6 +63,7 @@ public class StoreFragment extends BaseFragment {
     @Override
     public void initView() {
         initSCRecyclerView(recyclerView, 1, 0);
+        recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingMoreEnabled(false);
         adapter = new PublicMainAdapter(labelList, productType, sex, context, true, true);
         adapter.isVisibleToUser = isResumed();

@@ -149,8 +149,7 @@ public class StoreTabTest {
         assertEquals(3, bottom(1, "完结精选"));
         assertEquals("万古神帝", names(block(0, "主编力荐").findViewById(R.id.public_adapter_top_recyclerView)).get(0));
 
-        // the page never turns pull-to-refresh on itself (it is off by default), so the test does
-        page(0).recyclerView.setPullRefreshEnabled(true);
+        // pull to refresh
         shadowOf(Looper.getMainLooper()).idle();
         touch(page(0).recyclerView, MotionEvent.ACTION_DOWN, 10);
         touch(page(0).recyclerView, MotionEvent.ACTION_MOVE, 400);
