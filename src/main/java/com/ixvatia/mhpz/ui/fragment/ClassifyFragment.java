@@ -69,6 +69,7 @@ public class ClassifyFragment extends BaseFragment {
     @Override
     public void initView() {
         initSCRecyclerView(recyclerView, 1, 0);
+        recyclerView.setPullRefreshEnabled(true);
         dataList = new ArrayList<>();
         layoutHead = new LinearLayout(f);
         layoutHead.setOrientation(LinearLayout.VERTICAL);

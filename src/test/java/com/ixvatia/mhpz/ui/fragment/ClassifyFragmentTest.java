@@ -143,16 +143,29 @@ public class ClassifyFragmentTest {
     public void loadMoreAppendsUntilTheLastPage() {
         open();
         RecyclerView list = page.recyclerView;
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        int firstPage = list.getAdapter().getItemCount();
+        list.scrollToPosition(firstPage - 1);
         shadowOf(Looper.getMainLooper()).idle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitFor(() -> backend.requests(PATH).size() == 2 && list.getAdapter().getItemCount() == 17);
+        // page 2 appends the last 5 of the 15 novels
+        waitFor(() -> backend.requests(PATH).size() == 2 && list.getAdapter().getItemCount() == firstPage + 5);
         assertEquals("2", backend.requests(PATH).get(1).get("page_num"));
 
         // 15 novels in the male channel: page 2 is the last, so no third page is asked for.
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, backend.requests(PATH).size());
+
+        // pull to refresh asks for page 1 again and shows it alone
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int[] move : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 10}, {android.view.MotionEvent.ACTION_MOVE, 400}, {android.view.MotionEvent.ACTION_UP, 400}}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, move[0], 10, move[1], 0);
+            list.onTouchEvent(event);
+            event.recycle();
+        }
+        waitFor(() -> backend.requests(PATH).size() == 3 && list.getAdapter().getItemCount() == firstPage);
+        assertEquals("1", backend.requests(PATH).get(2).get("page_num"));
     }
 
     @Test
