@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import com.ixvatia.mhpz.R;
+
 /**
  * Toasts (a null context shows nothing), the debug log and delayed actions on the main thread.
  */
@@ -46,9 +48,10 @@ public class MyToast {
     }
 
     /**
-     * Closes the page a moment after an error was shown, unless it is already closing.
+     * Shows that the request failed and closes the page a moment later, unless it is already closing.
      */
     public static void setDelayedFinash(Activity activity) {
+        ToastError(activity, R.string.MyToast_request_fail);
         HANDLER.postDelayed(() -> {
             if (!activity.isFinishing()) {
                 activity.finish();

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -77,7 +78,7 @@ public class WeChatAuthTest extends MineScreens {
     }
 
     @Test
-    public void bindOfAnotherAccountsWeChatIsRefusedAndThePageCloses() {
+    public void bindOfAnotherAccountsWeChatIsRefusedAndThePageClosesWithAToast() {
         ActivityController<TripartiteAuthActivity> first = openAuth(false);
         weChatAnswers(0, "wx-shared");
         waitFor(first.get()::isFinishing);
@@ -91,6 +92,7 @@ public class WeChatAuthTest extends MineScreens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page closes after a delay
             return auth.isFinishing();
         });
+        assertEquals("请求失败，请稍后再试", ShadowToast.getTextOfLatestToast());
         String[] profile = new String[1];
         HttpUtils.getInstance().sendRequestRequestParams(app, "/user/data", new ReaderParams(app).generateParamsJson(), new HttpUtils.ResponseListener() {
             @Override
