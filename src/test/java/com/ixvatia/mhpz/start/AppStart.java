@@ -55,7 +55,7 @@ public class AppStart {
                         (Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
                 last = c.get();
             }
-            String seen = "";
+            String seen = null;
             for (int i = 0; i < 40; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 Thread.sleep(20);
@@ -71,6 +71,10 @@ public class AppStart {
             }
             next = Shadows.shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
+            if (!next.getComponent().getPackageName().equals(app.getPackageName())) {
+                System.out.println("-> another app: " + next.getComponent().flattenToShortString());
+                break;
+            }
         }
         if (last != null) save(last);
         server.stop();
@@ -108,7 +112,10 @@ public class AppStart {
     private static boolean tap(Activity a, String text) {
         for (View root : roots(a)) {
             View v = find(root, text);
-            if (v != null) return v.performClick();
+            // A label that is not clickable itself: the row or tab around it takes the tap.
+            for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) return v.performClick() || true;
+            }
         }
         return false;
     }
