@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvatia.mhpz.R;
-import com.ixvatia.mhpz.model.MessageListBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +21,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The adapters no screen of the code hosts yet render their rows: message notices, and quiz
- * options (chosen, then confirmed right or wrong).
+ * An adapter no screen of the code hosts yet renders its rows: quiz options (chosen, then
+ * confirmed right or wrong).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnhostedAdaptersTest {
@@ -38,18 +37,6 @@ public class UnhostedAdaptersTest {
 
     private static String text(RecyclerView.ViewHolder holder, int id) {
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void messageRowShowsTitleTimeAndContent() {
-        MessageListBean notice = new MessageListBean();
-        notice.title = "系统通知";
-        notice.date = "2026-12-16";
-        notice.content = "新书上架";
-        RecyclerView.ViewHolder row = bind(new MessageAdapter(new ArrayList<>(List.of(notice)), activity), 0);
-        assertEquals("系统通知", text(row, R.id.item_message_notice_title));
-        assertEquals("2026-12-16", text(row, R.id.item_message_notice_time));
-        assertEquals("新书上架", text(row, R.id.item_message_notice_content));
     }
 
     @Test

@@ -136,6 +136,7 @@ public class DramaScreensTest {
     public void favouritesFollowThePlayerAndDetailUnlockKeepsLockedWithoutAds() {
         DramaCollectListActivity empty = Robolectric.buildActivity(DramaCollectListActivity.class).setup().get();
         idle();
+        assertEquals("收藏", ((TextView) empty.findViewById(R.id.toolbar_title)).getText().toString());
         assertNotNull(text(list(empty), "尚未收藏短剧"));
 
         Intent detail = new Intent().putExtra("id", 1003L).putExtra("dramaIndex", 1);

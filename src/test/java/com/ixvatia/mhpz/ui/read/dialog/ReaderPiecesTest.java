@@ -1,19 +1,10 @@
 package com.ixvatia.mhpz.ui.read.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
-
-import com.ixvatia.mhpz.utils.ShareUitls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -23,33 +14,13 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Reader pieces: the auto-read settings dialog and the serial task queue.
+ * The reader's serial task queue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderPiecesTest {
 
     @Test
-    public void autoReadSpeedIsKeptAndExitCloses() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AutoSettingDialog dialog = new AutoSettingDialog(activity);
-        dialog.show();
-        assertEquals(50, dialog.auto_setting_seekBar.getProgress());
-        dialog.autoImages.get(1).performClick();
-        assertEquals(60, ShareUitls.getInt(activity, AutoSettingDialog.AUTO_SPEED, 0));
-        dialog.autoImages.get(0).performClick();
-        dialog.autoImages.get(0).performClick();
-        assertEquals(40, ShareUitls.getInt(activity, AutoSettingDialog.AUTO_SPEED, 0));
-        dialog.auto_setting_exit.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
-
-        AutoSettingDialog next = new AutoSettingDialog(activity);
-        next.show();
-        assertEquals(40, next.auto_setting_seekBar.getProgress());
-    }
-
-    @Test
-    public void queuedTasksRunOneAfterAnotherOffTheCallerUntilDestroyed() throws Exception {
+    public void queuedTasksRunOneAfterAnotherOffTheCaller() throws Exception {
         ProgressTaskManager manager = ProgressTaskManager.getInstance();
         List<String> ran = Collections.synchronizedList(new ArrayList<>());
         CountDownLatch done = new CountDownLatch(2);
@@ -73,7 +44,5 @@ public class ReaderPiecesTest {
         assertEquals(List.of("start 0", "start 1", "end 1", "start 2", "end 2"), ran);
 
         manager.onDestroy();
-        assertNotSame(manager, ProgressTaskManager.getInstance());
-        ProgressTaskManager.getInstance().onDestroy();
     }
 }

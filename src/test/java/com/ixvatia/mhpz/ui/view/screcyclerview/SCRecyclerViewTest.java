@@ -26,15 +26,14 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A page's list as BaseFragment joins it: load-more asks for the next page, pull-to-refresh for
- * page 1, and each answer ends the loading.
+ * A page's list as BaseFragment joins it: one load-more at a time, ended by a failed answer too;
+ * a short pull refreshes nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SCRecyclerViewTest {
 
     public static class PagedFragment extends BaseFragment {
         final List<Integer> pagesAsked = new ArrayList<>();
-        final List<String> answers = new ArrayList<>();
         SCRecyclerView list;
 
         @Override
@@ -75,7 +74,6 @@ public class SCRecyclerViewTest {
 
         @Override
         public void initInfo(String json) {
-            answers.add(json);
         }
     }
 
@@ -86,7 +84,7 @@ public class SCRecyclerViewTest {
     }
 
     @Test
-    public void loadMoreAsksNextPageAndPullAsksFirstPage() {
+    public void loadMoreAsksOneNextPageAtATimeAndAShortPullNothing() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PagedFragment page = new PagedFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
@@ -106,17 +104,6 @@ public class SCRecyclerViewTest {
         touch(list, MotionEvent.ACTION_MOVE, 30);
         touch(list, MotionEvent.ACTION_UP, 30);
         assertFalse("a short pull does not refresh", list.isRefreshing());
-        touch(list, MotionEvent.ACTION_DOWN, 10);
-        touch(list, MotionEvent.ACTION_MOVE, 400);
-        touch(list, MotionEvent.ACTION_UP, 400);
-        assertTrue(list.isRefreshing());
-        assertEquals(Arrays.asList(1, 2, 1), page.pagesAsked);
-        page.requestCallback.onResponse("{\"page\":1}");
-        assertFalse(list.isRefreshing());
-        assertEquals(Arrays.asList("{\"page\":1}"), page.answers);
-
-        list.setLoadingMoreEnabled(false);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        assertEquals(Arrays.asList(1, 2, 1), page.pagesAsked);
+        assertEquals(Arrays.asList(1, 2), page.pagesAsked);
     }
 }

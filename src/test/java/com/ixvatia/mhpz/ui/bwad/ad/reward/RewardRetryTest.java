@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,11 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,16 +60,11 @@ public class RewardRetryTest {
     }
 
     @Test
-    public void failedTriesEndAsTheVerifySettingSays() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void failedTriesEndAsTheVerifySettingSays() {
         Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         assertEquals(List.of("error "), unlock(activity));
 
-        File dir = new File(MMKV.initialize(app));
-        try (FileWriter out = new FileWriter(new File(dir, "mmkv.default"))) {
-            out.write("reward_ad_verify2=0\nreward_ad_retry2=4\n");
-        }
-        MMKV.initialize(app);
+        MMKV.defaultMMKV().encode("reward_ad_verify2", 0);
         assertEquals(List.of("empty_success true"), unlock(activity));
     }
 }
