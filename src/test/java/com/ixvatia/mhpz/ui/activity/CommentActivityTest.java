@@ -1,6 +1,5 @@
 package com.ixvatia.mhpz.ui.activity;
 
-import static com.ixvatia.mhpz.WorkTests.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -8,14 +7,11 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.utils.ShareUitls;
-import com.ixvatia.mhpz.WorkTests;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -23,29 +19,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import backend.Backend;
-
 /**
  * Comments of a book: the empty state, the input's length limit, sending (refused logged out, an
  * empty text refused here) and the new comment read back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommentActivityTest {
-
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start(0);
-        System.setProperty("mhpz.api", backend.url());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty("mhpz.api");
-        ShareUitls.putString(RuntimeEnvironment.getApplication(), "token", "");
-    }
+public class CommentActivityTest extends AppScreens {
 
     private void send(CommentActivity screen, String text) {
         screen.editText.setText(text);
@@ -53,9 +32,9 @@ public class CommentActivityTest {
     }
 
     @Test
-    public void commentsArePagedAndANewOneIsSentAndReadBack() throws Exception {
+    public void commentsArePagedAndANewOneIsSentAndReadBack() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("product_type", 1).putExtra("id", 103L);
-        CommentActivity screen = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        CommentActivity screen = open(CommentActivity.class, intent).get();
         waitFor(() -> backend.requests("/comment/list").size() == 1 && screen.noResultLayout.getVisibility() == View.VISIBLE);
         assertEquals("暂无评论，快来抢沙发吧", screen.fragment_option_noresult_text.getText().toString());
 
@@ -66,13 +45,14 @@ public class CommentActivityTest {
         send(screen, "好看");
         waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 
-        ShareUitls.putString(screen, "token", WorkTests.guestToken(backend, "comment-test"));
+        ShareUitls.putString(screen, "token", guest("comment-test").get("token").getAsString());
         send(screen, "好看");
         waitFor(() -> screen.publicRecycleview.getVisibility() == View.VISIBLE);
         assertEquals("", screen.editText.getText().toString());
         List<Map<String, String>> sent = backend.requests("/comment/post");
         assertEquals("好看", sent.get(1).get("content"));
         assertEquals("103", sent.get(1).get("id"));
+        assertEquals("the blank one is not sent", 2, sent.size());
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         screen.publicRecycleview.measure(0, 0);
         screen.publicRecycleview.layout(0, 0, 480, 800);

@@ -16,14 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.utils.ShareUitls;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,27 +30,16 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import backend.Backend;
-
 /** The app's own player on drama 401 (60 episodes) of the backend stand-in, for user 7. */
 @RunWith(RobolectricTestRunner.class)
-public class DramaPlayActivityTest {
+public class DramaPlayActivityTest extends AppScreens {
 
-    private Backend backend;
-    private Context context;
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void start() {
-        context = RuntimeEnvironment.getApplication();
-        backend = Backend.start(0);
-        System.setProperty("mhpz.api", backend.url());
+    public void signIn() {
         ShareUitls.putString(context, "token", "token-7");
         ShareUitls.putString(context, "uid", "7");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     /** Runs the main looper (frames, HTTP answers, player events) until done() or 10 s. */
@@ -68,8 +56,8 @@ public class DramaPlayActivityTest {
     }
 
     private ActivityController<DramaPlayActivity> open() throws InterruptedException {
-        ActivityController<DramaPlayActivity> c = Robolectric.buildActivity(DramaPlayActivity.class,
-                new Intent(context, DramaPlayActivity.class).putExtra("drama_id", 401L)).setup();
+        ActivityController<DramaPlayActivity> c = open(DramaPlayActivity.class,
+                new Intent(context, DramaPlayActivity.class).putExtra("drama_id", 401L));
         settle(() -> c.get().playerView != null);
         return c;
     }
@@ -110,7 +98,7 @@ public class DramaPlayActivityTest {
 
         ((View) a.playerView.getParent()).findViewById(R.id.drama_episode_info_layout_line01).performClick();
         Intent toDetails = shadowOf(a).getNextStartedActivityForResult().intent;
-        DramaDetailsActivity details = Robolectric.buildActivity(DramaDetailsActivity.class, toDetails).setup().get();
+        DramaDetailsActivity details = open(DramaDetailsActivity.class, toDetails).get();
         assertEquals("闪婚后总裁掉马了", details.nameTv.getText().toString());
         assertEquals("全60集 · 5230000次播放", details.infoTv.getText().toString());
         assertTrue(details.tagsTv.getText().toString().contains("甜宠"));

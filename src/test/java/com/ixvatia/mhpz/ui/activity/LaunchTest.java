@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.base.BWNApplication;
 import com.ixvatia.mhpz.constant.Constant;
@@ -25,59 +25,19 @@ import com.ixvatia.mhpz.ui.push.PushBeanManager;
 import com.ixvatia.mhpz.ui.view.CustomScrollViewPager;
 import com.ixvatia.mhpz.utils.ShareUitls;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import backend.Backend;
 
 /** From the launcher screen to the main screen, as the app starts. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends AppScreens {
 
-    private Backend backend;
-    private Application app;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start(0);
-        System.setProperty("mhpz.api", backend.url());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
-
-    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        screens.add(c);
-        return c;
-    }
-
-    @After
-    public void tearDown() {
-        // Screens stay subscribed to the event bus until they are destroyed.
-        for (ActivityController<?> c : screens) c.destroy();
-        backend.stop();
-    }
-
-    /** Lets the backend answer: idles the main looper until the check holds. */
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 200 && !ok; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            ok = done.getAsBoolean();
-        }
-        assertTrue(ok);
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
@@ -96,7 +56,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void firstLaunchAsksConsentThenShowsFirstStartOnce() throws Exception {
+    public void firstLaunchAsksConsentThenShowsFirstStartOnce() {
         SplashActivity splash = open(SplashActivity.class, null).get();
         assertNull(BWNApplication.applicationContext.activityLifecycleListener);
         DialogFragment dialog = consentDialog(splash, "AuthorityDialogFragment");
@@ -134,18 +94,19 @@ public class LaunchTest {
     }
 
     @Test
-    public void offlineStartUsesTheStoredSettingsAndGoesToTheMainScreen() throws Exception {
+    public void offlineStartUsesTheStoredSettingsAndGoesToTheMainScreen() {
         agreed(false);
         ShareUitls.putString(app, "Update", "{\"system_setting\":{\"check_status\":0},\"start_page\":{\"skip_type\":0}}");
         shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
         open(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        allSent();
         assertTrue(backend.requests("/service/check-setting").isEmpty());
     }
 
     @Test
-    public void startPageCountsDownAndATapHandsItsTargetToTheMainScreen() throws Exception {
+    public void startPageCountsDownAndATapHandsItsTargetToTheMainScreen() {
         agreed(false);
         backend.setting("system_setting", "{\"check_status\":0}");
         backend.setting("start_page", "{\"skip_type\":2,\"image\":\"start.png\",\"title\":\"书\",\"content\":\"101\"}");

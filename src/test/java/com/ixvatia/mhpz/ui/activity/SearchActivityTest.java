@@ -12,23 +12,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.utils.NumberUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import backend.Backend;
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The store's search screen as the search icon opens it (extra productType of the novel page),
@@ -36,44 +30,20 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class SearchActivityTest {
+public class SearchActivityTest extends AppScreens {
 
-    private Backend backend;
     private SearchActivity screen;
 
     @Before
-    public void open() throws ReflectiveOperationException {
-        // butterknife's tap debounce is static and re-armed by a main-looper post, which Robolectric
-        // drops when a test ends: an earlier test's last tap would swallow this test's first one
-        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.setBoolean(null, true);
-        backend = Backend.start(0);
-        System.setProperty("mhpz.api", backend.url());
+    public void openSearch() {
         screen = start();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-        System.clearProperty("mhpz.api");
     }
 
     private SearchActivity start() {
         Intent intent = new Intent().putExtra("productType", 0);
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        await(() -> activity.gridView.getCount() > 0 && activity.activity_search_book_grid.getAdapter().getItemCount() > 0);
+        SearchActivity activity = open(SearchActivity.class, intent).get();
+        waitFor(() -> activity.gridView.getCount() > 0 && activity.activity_search_book_grid.getAdapter().getItemCount() > 0);
         return activity;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String word(int position) {
@@ -91,7 +61,7 @@ public class SearchActivityTest {
         screen.noLayout.setVisibility(View.GONE);
         screen.searchEdit.setText(word);
         screen.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> backend.requests("/search/search").size() > before
+        waitFor(() -> backend.requests("/search/search").size() > before
                 && (screen.recyclerView.getVisibility() == View.VISIBLE || screen.noLayout.getVisibility() == View.VISIBLE));
     }
 
@@ -131,7 +101,7 @@ public class SearchActivityTest {
     public void tappedHotWordIsSearched() {
         String hot = word(2);
         screen.gridView.performItemClick(null, 2, 2);
-        await(() -> screen.recyclerView.getVisibility() == View.VISIBLE);
+        waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE);
         assertEquals(hot, backend.requests("/search/search").get(0).get("keyword"));
         assertEquals(hot, screen.searchEdit.getText().toString());
         View first = screen.recyclerView.getLayoutManager().findViewByPosition(0);

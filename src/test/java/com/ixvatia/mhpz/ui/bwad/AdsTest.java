@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,8 +21,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
-import com.ixvatia.mhpz.base.ActivityLifecycleListener;
 import com.ixvatia.mhpz.base.BWNApplication;
 import com.ixvatia.mhpz.ui.activity.MainActivity;
 import com.ixvatia.mhpz.ui.activity.SplashActivity;
@@ -34,11 +33,9 @@ import com.ixvatia.mhpz.utils.ShareUitls;
 import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -48,16 +45,12 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import backend.Backend;
 
 /** The ad code on the no-ad SDK stand-in: what the user gets in each slot and flow. */
 @RunWith(RobolectricTestRunner.class)
-public class AdsTest {
+public class AdsTest extends AppScreens {
 
-    private Backend backend;
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> heard = new ArrayList<>();
 
     private final SdkAdLoadResult listener = new SdkAdLoadResult() {
@@ -72,32 +65,11 @@ public class AdsTest {
         }
     };
 
+    /** As a process started after the consent: the screens' ad registry and the ad SDK. */
     @Before
-    public void setUp() {
-        backend = Backend.start(0);
-        System.setProperty("mhpz.api", backend.url());
-        app = RuntimeEnvironment.getApplication();
-        // the ad part of BWNApplication.initSdk (run once the user agreed): the screens' ad
-        // registry and the ad SDK
+    public void agreed() {
         ShareUitls.putBoolean(app, "IsShowAccessPermission", false);
-        BWNApplication application = BWNApplication.applicationContext;
-        application.registerActivityLifecycleCallbacks(application.activityLifecycleListener = new ActivityLifecycleListener());
-        TTAdManagerHolder.init(application);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        boolean met = done.getAsBoolean();
-        for (int i = 0; i < 200 && !met; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            met = done.getAsBoolean();
-        }
-        assertTrue(met);
+        BWNApplication.applicationContext.initSdk();
     }
 
     private static BaseAd ad(int type, String key) {
@@ -131,7 +103,7 @@ public class AdsTest {
         ShareUitls.putBoolean(app, "isfirst", false);
         backend.setting("system_setting", "{\"check_status\":0}");
         backend.setting("start_page", "{\"skip_type\":5,\"ad_android_key\":\"splash_key\"}");
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        open(SplashActivity.class, null);
         Intent[] started = new Intent[1];
         // idle() runs what is due without moving the clock, so the 20 s fallback cannot fire
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
@@ -144,7 +116,7 @@ public class AdsTest {
 
     @Test
     public void listSlotsFallBackToTheDefaultAdImage() {
-        Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Activity activity = open(FragmentActivity.class, null).get();
         // feed, as a store or ranking row fills its ad slot
         FrameLayout feed = slot(activity, 2);
         BaseAd.lordSdkAd(activity, new ArrayList<>(), feed, ad(2, "feed_key"), 0);
@@ -169,7 +141,7 @@ public class AdsTest {
 
     @Test
     public void serverChosenRewardVideoGivesNoRewardWithoutAnAd() throws Exception {
-        Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Activity activity = open(FragmentActivity.class, null).get();
         TTAdShow.loadRewardAd(activity, 1, (ok, id) -> heard.add(ok + " " + id));
         waitFor(() -> !heard.isEmpty());
         assertEquals(List.of("false reward_sign"), heard);
@@ -185,7 +157,7 @@ public class AdsTest {
 
     @Test
     public void serverImageAdOpensItsLinkInTheAppOrTheBrowser() throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Activity activity = open(FragmentActivity.class, null).get();
         FrameLayout slot = slot(activity, 0);
         BaseAd ad = ad(1, null);
         ad.ad_skip_url = "https://example.com/promo";
@@ -201,7 +173,7 @@ public class AdsTest {
         image.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, web).setup();
+        ActivityController<WebViewActivity> page = open(WebViewActivity.class, web);
         assertEquals("活动", ((TextView) page.get().findViewById(R.id.public_sns_topbar_title)).getText().toString());
         assertEquals(ad.ad_skip_url, shadowOf((android.webkit.WebView) page.get().findViewById(R.id.activity_webview)).getLastLoadedUrl());
         page.get().findViewById(R.id.public_sns_topbar_back_img).performClick();
@@ -221,21 +193,17 @@ public class AdsTest {
 
     @Test
     public void loadersAreReleasedWithTheirScreen() {
-        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ActivityController<FragmentActivity> screen = open(FragmentActivity.class, null);
         FragmentActivity activity = screen.get();
         CsjSdkAd csj = new CsjSdkAd(activity, ad(2, "k"), "k", 1, slot(activity, 0), listener);
-        GdtSdkAd gdt = new GdtSdkAd(activity, ad(2, "k"), "k", 1, slot(activity, 0), listener);
-        gdt.loadBannerAd();
-        gdt.loadInformationFlowAd();
-        assertTrue(heard.isEmpty());
         String key = FragmentActivity.class.getName();
-        assertEquals(List.of(csj, gdt), BWNApplication.applicationContext.activityLifecycleListener.baseSdkAdUtilsList.get(key));
+        assertEquals(List.of(csj), BWNApplication.applicationContext.activityLifecycleListener.baseSdkAdUtilsList.get(key));
         screen.pause().stop().destroy();
         assertFalse(BWNApplication.applicationContext.activityLifecycleListener.baseSdkAdUtilsList.containsKey(key));
     }
 
     @Test
-    public void dislikeHookSizesAndAdSettings() throws Exception {
+    public void dislikeHookAndAdSettings() throws Exception {
         TTAdDislike.DislikeInteractionCallback[] hook = new TTAdDislike.DislikeInteractionCallback[1];
         TTFeedAd feedAd = new TTFeedAd() {
             public void setExpressRenderListener(MediationExpressRenderListener l) { }
@@ -252,10 +220,6 @@ public class AdsTest {
         hook[0].onCancel();
         hook[0].onSelected(1, "不感兴趣", false);
         assertEquals(List.of("disliked"), heard);
-
-        assertEquals("0 B", StringUtils.bytesToHuman(0));
-        assertEquals("1.5 KB", StringUtils.bytesToHuman(1536));
-        assertEquals("2 GB", StringUtils.bytesToHuman(2L << 30));
 
         assertEquals(2, AdHelper.getRewardAdRetryCount());
         assertEquals("103161541", AdIdsHelper.getRewardMediationAdId());

@@ -1,6 +1,5 @@
 package com.ixvatia.mhpz.ui.dialog;
 
-import static com.ixvatia.mhpz.WorkTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,40 +13,28 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.ui.audio.dialog.AudioBookCatalogDialogFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.Backend;
 
 /**
  * The two sheets of a work: a book's download options (download, mark, store, manager) and an
  * audio book's episodes (count, paging, order, empty state, close).
  */
 @RunWith(RobolectricTestRunner.class)
-public class WorkDialogsTest {
+public class WorkDialogsTest extends AppScreens {
 
-    private Backend backend;
     private FragmentActivity activity;
 
     @Before
-    public void setUp() {
-        backend = Backend.start(0);
-        System.setProperty("mhpz.api", backend.url());
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty("mhpz.api");
+    public void openHost() {
+        activity = open(FragmentActivity.class, null).get();
     }
 
     private View show(DialogFragment dialog) {

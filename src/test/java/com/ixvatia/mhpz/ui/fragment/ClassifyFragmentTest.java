@@ -9,57 +9,39 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.ui.view.MyRadioButton;
 import com.ixvatia.mhpz.utils.ShareUitls;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import backend.Backend;
 
 /**
  * The classify tab's page of novels, as the tab container makes it, against the backend stand-in: filter rows, filtering,
  * paging, the no-result text and opening a work.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClassifyFragmentTest {
+public class ClassifyFragmentTest extends AppScreens {
 
     private static final String PATH = "/book/category-index";
-    private Backend backend;
-    private ActivityController<FragmentActivity> host;
     private FragmentActivity activity;
     private ClassifyFragment page;
 
     @Before
-    public void setUp() {
-        backend = Backend.start(0);
-        System.setProperty("mhpz.api", backend.url());
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        activity = host.get();
-    }
-
-    @After
-    public void tearDown() {
-        host.pause().stop().destroy();
-        backend.stop();
-        System.clearProperty("mhpz.api");
+    public void openHost() {
+        activity = open(FragmentActivity.class, null).get();
     }
 
     /** The classify tab (a container with one page per product type); its first page is novels. */
@@ -70,15 +52,6 @@ public class ClassifyFragmentTest {
         waitFor(() -> !shown().isEmpty());
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Names of the works the list shows. */
     private List<String> shown() {
         List<String> names = new ArrayList<>();
@@ -86,14 +59,6 @@ public class ClassifyFragmentTest {
             if (v.getId() == R.id.item_store_name) names.add(((TextView) v).getText().toString());
         }
         return names;
-    }
-
-    private static List<View> all(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
     }
 
     private MyRadioButton label(String text) {
@@ -107,7 +72,6 @@ public class ClassifyFragmentTest {
         int before = backend.requests(PATH).size();
         label(text).performClick();
         waitFor(() -> backend.requests(PATH).size() > before);
-        shadowOf(Looper.getMainLooper()).idle();
         return backend.requests(PATH).get(before);
     }
 
@@ -154,6 +118,7 @@ public class ClassifyFragmentTest {
         // 15 novels in the male channel: page 2 is the last, so no third page is asked for.
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         shadowOf(Looper.getMainLooper()).idle();
+        allSent();
         assertEquals(2, backend.requests(PATH).size());
 
         // pull to refresh asks for page 1 again and shows it alone
@@ -189,6 +154,6 @@ public class ClassifyFragmentTest {
         row.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.ixvatia.mhpz.ui.activity.BookInfoActivity", started.getComponent().getClassName());
-        assertTrue(started.getLongExtra("book_id", 0) > 100);
+        assertEquals(106L, started.getLongExtra("book_id", 0));
     }
 }

@@ -6,80 +6,51 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.eventbus.LoginRefreshShelf;
 import com.ixvatia.mhpz.utils.ShareUitls;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import backend.Backend;
 
 /**
  * The shelf tab's page of novels, as the tab container makes it, for a signed-in user against the backend stand-in: its list,
  * the kept copy, edit mode with select-all and delete, and the reload after a sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShelfFragmentTest {
+public class ShelfFragmentTest extends AppScreens {
 
-    private Backend backend;
     private String token;
-    private ActivityController<FragmentActivity> host;
     private FragmentActivity activity;
     private Public_main_fragment tab;
     private ShelfFragment page;
 
     @Before
-    public void setUp() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("mhpz.api", backend.url());
-        token = call("/user/device-login", "udid=shelf-test").get("token").getAsString();
-        for (String id : new String[]{"101", "102", "103"}) call("/shelf/add", "product_type=1&id=" + id);
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        activity = host.get();
+    public void signIn() {
+        token = guest("shelf-test").get("token").getAsString();
+        for (String id : new String[]{"101", "102", "103"}) add(id);
+        activity = open(FragmentActivity.class, null).get();
         ShareUitls.putString(activity, "token", token);
     }
 
-    @After
-    public void tearDown() {
-        host.pause().stop().destroy();
-        backend.stop();
-        System.clearProperty("mhpz.api");
-    }
-
-    /** A request made outside the app, as the same user. */
-    private JsonObject call(String path, String query) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path + "?token=" + token + "&" + query).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : null;
-        }
+    /** A novel put on the shelf outside the app, as the same user. */
+    private void add(String id) {
+        post("/shelf/add", "{\"token\":\"" + token + "\",\"product_type\":\"1\",\"id\":\"" + id + "\"}");
     }
 
     /** The shelf tab: a container with one shelf page per product type (novel, comic, audio). */
@@ -97,23 +68,6 @@ public class ShelfFragmentTest {
         return out;
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static List<View> all(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
-    }
-
     private List<String> texts(ShelfFragment f, int id) {
         List<String> out = new ArrayList<>();
         for (View v : all(f.shelfRecyclerView, new ArrayList<>())) {
@@ -124,11 +78,6 @@ public class ShelfFragmentTest {
 
     private List<String> names() {
         return texts(page, R.id.item_shelf_name);
-    }
-
-    private void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void longPressFirst() {
@@ -150,6 +99,7 @@ public class ShelfFragmentTest {
         page.initData();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, names().size());
+        allSent();
         assertEquals(1, listed("1").size());
     }
 
@@ -159,15 +109,15 @@ public class ShelfFragmentTest {
         waitFor(() -> names().size() == 3);
         longPressFirst();
         assertEquals(View.VISIBLE, page.shelfBookDeleteBtn.getVisibility());
-        click(page.textViews.get(2));
+        tap(page.textViews.get(2));
         assertEquals(View.GONE, page.shelfBookDeleteBtn.getVisibility());
 
         longPressFirst();
-        click(page.textViews.get(0));
+        tap(page.textViews.get(0));
         for (View v : all(page.shelfRecyclerView, new ArrayList<>())) {
             if (v instanceof CheckBox) assertTrue(v.isShown() && ((CheckBox) v).isChecked());
         }
-        click(page.textViews.get(1));
+        tap(page.textViews.get(1));
         waitFor(() -> names().isEmpty());
         assertEquals(new HashSet<>(Arrays.asList("101", "102", "103")),
                 new HashSet<>(Arrays.asList(backend.requests("/shelf/del").get(0).get("id").split(","))));
@@ -176,20 +126,20 @@ public class ShelfFragmentTest {
     }
 
     @Test
-    public void pageChangeLeavesEditModeAndReloadsAndSignInReloads() throws Exception {
+    public void pageChangeLeavesEditModeAndReloadsAndSignInReloads() {
         open();
         waitFor(() -> names().size() == 3);
         longPressFirst();
         // Going to the comics page and back leaves edit mode and reloads the page shown.
-        click(tab.publicSelectionXTabLayout.getTabAt(1));
+        tap(tab.publicSelectionXTabLayout.getTabAt(1));
         assertEquals(View.GONE, page.shelfBookDeleteBtn.getVisibility());
         waitFor(() -> listed("2").size() == 2);
-        call("/shelf/add", "product_type=1&id=104");
-        click(tab.publicSelectionXTabLayout.getTabAt(0));
+        add("104");
+        tap(tab.publicSelectionXTabLayout.getTabAt(0));
         waitFor(() -> names().size() == 4);
         assertEquals("大明工匠", names().get(0));
 
-        call("/shelf/add", "product_type=1&id=105");
+        add("105");
         EventBus.getDefault().post(new LoginRefreshShelf(true));
         waitFor(() -> names().size() == 5);
     }

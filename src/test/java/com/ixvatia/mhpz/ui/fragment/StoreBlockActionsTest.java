@@ -13,24 +13,19 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.ui.activity.BaseOptionActivity;
 import com.ixvatia.mhpz.ui.activity.BookInfoActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import backend.Backend;
 
 /**
  * The novel store page (boy channel) and what its blocks open: "more" and the rankings in
@@ -38,57 +33,21 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
-public class StoreBlockActionsTest {
+public class StoreBlockActionsTest extends AppScreens {
 
-    private Backend backend;
-    private ActivityController<FragmentActivity> screen;
     private FragmentActivity host;
     private StoreFragment store;
 
     @Before
     public void openStore() {
-        backend = Backend.start(0);
-        System.setProperty("mhpz.api", backend.url());
-        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host = screen.get();
+        host = open(FragmentActivity.class, null).get();
         store = new StoreFragment(0, 1);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
-        await(() -> block("限时免费") != null);
+        waitFor(() -> block("限时免费") != null);
     }
 
-    @After
-    public void stop() {
-        // the page leaves EventBus only when destroyed; a left one would reload on later tests' events
-        screen.pause().stop().destroy();
-        backend.stop();
-        System.clearProperty("mhpz.api");
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The shown block with this title, or null. */
     private View block(String label) {
-        RecyclerView list = store.recyclerView;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.public_adapter_title);
-            if (title != null && label.contentEquals(title.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return block(store.recyclerView, label);
     }
 
     private static String text(View row, int id) {
@@ -98,18 +57,17 @@ public class StoreBlockActionsTest {
     @Test
     public void moreOpensTheWholeBlockPaged() {
         block("主编力荐").findViewById(R.id.public_adapter_bottom_more_layout).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(9, intent.getIntExtra("OPTION", 0));
-        BaseOptionActivity more = open(BaseOptionActivity.class, intent);
+        BaseOptionActivity more = next(host, BaseOptionActivity.class);
+        assertEquals(9, more.getIntent().getIntExtra("OPTION", 0));
         RecyclerView list = more.findViewById(R.id.public_recycleview);
-        await(() -> list.getAdapter().getItemCount() > 1);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
         assertEquals("1101", backend.requests("/book/recommend-more").get(0).get("recommend_id"));
         assertEquals("主编力荐", more.titleText.getText().toString());
         assertEquals(10 + 1, list.getAdapter().getItemCount());
         assertEquals("the block's own items come first", "万古神帝", text(list.getChildAt(0), R.id.item_store_name));
 
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        await(() -> list.getAdapter().getItemCount() > 11);
+        waitFor(() -> list.getAdapter().getItemCount() > 11);
         assertEquals("2", backend.requests("/book/recommend-more").get(1).get("page_num"));
         assertEquals("15 items of the boy channel, appended", 15 + 1, list.getAdapter().getItemCount());
         assertEquals("没有更多了", text(more.getWindow().getDecorView(), R.id.sc_footer_text));
@@ -118,42 +76,37 @@ public class StoreBlockActionsTest {
     @Test
     public void rankingButtonOpensRankTabsThatSwitchAndPage() {
         block("男生榜单").findViewById(R.id.public_adapter_bottom_ranking_tv).performClick();
-        BaseOptionActivity ranking = open(BaseOptionActivity.class, shadowOf(host).getNextStartedActivity());
+        BaseOptionActivity ranking = next(host, BaseOptionActivity.class);
         ListView tabs = ranking.findViewById(R.id.fragment_fenglei_left);
         RecyclerView list = ranking.findViewById(R.id.fragment_fenglei_right);
-        await(() -> tabs.getCount() == 4 && list.getAdapter().getItemCount() > 1);
+        waitFor(() -> tabs.getCount() == 4 && list.getAdapter().getItemCount() > 1);
         assertEquals("1", backend.requests("/rank/index").get(0).get("channel_id"));
         assertEquals("按阅读人数排行", text(ranking.getWindow().getDecorView(), R.id.fragment_fenglei_right_head_tips));
         assertEquals("万古神帝", text(list.getChildAt(0), R.id.item_fenleipaihang_name));
+        list.getChildAt(1).findViewById(R.id.item_layout).performClick();
+        Intent book = shadowOf(ranking).getNextStartedActivity();
+        assertEquals(BookInfoActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals(113L, book.getLongExtra("book_id", 0));
 
         tabs.performItemClick(tabs.getChildAt(1), 1, 1);
-        await(() -> backend.requests("/rank/book-list").size() == 1 && list.getAdapter().getItemCount() > 1);
+        waitFor(() -> backend.requests("/rank/book-list").size() == 1 && list.getAdapter().getItemCount() > 1);
         assertEquals("new", backend.requests("/rank/book-list").get(0).get("rank_type"));
         assertEquals("最新上架的作品", text(ranking.getWindow().getDecorView(), R.id.fragment_fenglei_right_head_tips));
         assertEquals("盛唐长歌", text(list.getChildAt(0), R.id.item_fenleipaihang_name));
 
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        await(() -> list.getAdapter().getItemCount() == 15 + 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 15 + 1);
         assertEquals("2", backend.requests("/rank/book-list").get(1).get("page_num"));
         assertEquals("没有更多了", text(ranking.getWindow().getDecorView(), R.id.sc_footer_text));
     }
 
     @Test
-    public void tappedStoreItemAndRankedItemOpenTheBook() {
+    public void tappedStoreItemOpensTheBook() {
         RecyclerView items = block("主编力荐").findViewById(R.id.public_adapter_top_recyclerView);
         items.getChildAt(0).performClick();
         Intent book = shadowOf(host).getNextStartedActivity();
         assertEquals(BookInfoActivity.class.getName(), book.getComponent().getClassName());
         assertEquals(106L, book.getLongExtra("book_id", 0));
-
-        block("男生榜单").findViewById(R.id.public_adapter_bottom_ranking_tv).performClick();
-        BaseOptionActivity ranking = open(BaseOptionActivity.class, shadowOf(host).getNextStartedActivity());
-        RecyclerView list = ranking.findViewById(R.id.fragment_fenglei_right);
-        await(() -> list.getAdapter().getItemCount() > 1);
-        list.getChildAt(1).findViewById(R.id.item_layout).performClick();
-        book = shadowOf(ranking).getNextStartedActivity();
-        assertEquals(BookInfoActivity.class.getName(), book.getComponent().getClassName());
-        assertEquals(113L, book.getLongExtra("book_id", 0));
     }
 
     @Test
@@ -170,7 +123,7 @@ public class StoreBlockActionsTest {
         RecyclerView.Adapter<?> drawn = ((RecyclerView) block("限时免费").findViewById(R.id.public_adapter_top_recyclerView)).getAdapter();
         ShadowSystemClock.advanceBy(Duration.ofDays(1));
         // pages other test classes leave behind may reload too: this page's reload shows as its redraw
-        await(() -> block("限时免费") != null
+        waitFor(() -> block("限时免费") != null
                 && ((RecyclerView) block("限时免费").findViewById(R.id.public_adapter_top_recyclerView)).getAdapter() != drawn);
         assertTrue(backend.requests("/book/store").size() > 1);
         assertEquals(View.VISIBLE, block("限时免费").findViewById(R.id.public_adapter_countTime).getVisibility());

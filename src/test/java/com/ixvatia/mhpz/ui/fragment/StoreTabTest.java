@@ -1,7 +1,6 @@
 package com.ixvatia.mhpz.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,26 +16,19 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.utils.ShareUitls;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import backend.Backend;
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The bookstore tab (Public_main_fragment(1)) as the user sees it: its store pages and their blocks, the boy/girl
@@ -44,57 +36,25 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
-public class StoreTabTest {
+public class StoreTabTest extends AppScreens {
 
-    private Backend backend;
-    private ActivityController<FragmentActivity> screen;
     private FragmentActivity host;
     private Public_main_fragment tab;
 
     @Before
-    public void openTab() throws ReflectiveOperationException {
-        // butterknife's static tap debounce may be left off by an earlier test's last tap
-        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.setBoolean(null, true);
-        backend = Backend.start(0);
-        System.setProperty("mhpz.api", backend.url());
-        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host = screen.get();
+    public void openTab() {
+        host = open(FragmentActivity.class, null).get();
         tab = new Public_main_fragment(1);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        await(() -> block(0, "主编力荐") != null && block(1, "人气漫画") != null && block(2, "爆款有声") != null);
-    }
-
-    @After
-    public void close() {
-        screen.pause().stop().destroy();
-        backend.stop();
-        System.clearProperty("mhpz.api");
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> block(0, "主编力荐") != null && block(1, "人气漫画") != null && block(2, "爆款有声") != null);
     }
 
     private StoreFragment page(int i) {
         return (StoreFragment) tab.fragmentList.get(i);
     }
 
-    /** The shown block of store page i with this title, or null. */
     private View block(int i, String label) {
-        RecyclerView list = page(i).recyclerView;
-        for (int c = 0; c < list.getChildCount(); c++) {
-            TextView title = list.getChildAt(c).findViewById(R.id.public_adapter_title);
-            if (title != null && label.contentEquals(title.getText())) return list.getChildAt(c);
-        }
-        return null;
+        return block(page(i).recyclerView, label);
     }
 
     /** Items a block's top (or bottom) list shows; 0 when that list is hidden. */
@@ -149,20 +109,21 @@ public class StoreTabTest {
         assertEquals(3, bottom(1, "完结精选"));
         assertEquals("万古神帝", names(block(0, "主编力荐").findViewById(R.id.public_adapter_top_recyclerView)).get(0));
 
-        // pull to refresh
-        shadowOf(Looper.getMainLooper()).idle();
+        // pull to refresh: the answer is drawn anew
+        RecyclerView.Adapter<?> drawn = ((RecyclerView) block(0, "主编力荐").findViewById(R.id.public_adapter_top_recyclerView)).getAdapter();
         touch(page(0).recyclerView, MotionEvent.ACTION_DOWN, 10);
         touch(page(0).recyclerView, MotionEvent.ACTION_MOVE, 400);
         touch(page(0).recyclerView, MotionEvent.ACTION_UP, 400);
-        await(() -> backend.requests("/book/store").size() == 2 && !page(0).recyclerView.isRefreshing());
+        waitFor(() -> backend.requests("/book/store").size() == 2 && !page(0).recyclerView.isRefreshing());
         assertEquals("1", backend.requests("/book/store").get(1).get("channel_id"));
-        assertNotNull(block(0, "主编力荐"));
+        waitFor(() -> block(0, "主编力荐") != null
+                && ((RecyclerView) block(0, "主编力荐").findViewById(R.id.public_adapter_top_recyclerView)).getAdapter() != drawn);
     }
 
     @Test
     public void sexSwitchFlipsToTheGirlChannelOnceAndReloadsEveryStorePage() {
         tab.mFragmentStoreSex.performClick();
-        await(() -> backend.requests("/audio/store").size() == 2 && block(0, "精品推荐") != null);
+        waitFor(() -> backend.requests("/audio/store").size() == 2 && block(0, "精品推荐") != null);
         for (String path : new String[]{"/book/store", "/comic/store", "/audio/store"}) {
             assertEquals(path, "2", backend.requests(path).get(1).get("channel_id"));
         }
@@ -210,7 +171,7 @@ public class StoreTabTest {
         List<String> before = names(shown);
         block.findViewById(R.id.public_adapter_top_change_layout).performClick();
         assertTrue(block.findViewById(R.id.public_adapter_top_change_img).getAnimation() instanceof RotateAnimation);
-        await(() -> backend.requests("/book/refresh").size() == 1 && names(shown).size() == 3 && !names(shown).equals(before));
+        waitFor(() -> backend.requests("/book/refresh").size() == 1 && names(shown).size() == 3 && !names(shown).equals(before));
         assertEquals("1101", backend.requests("/book/refresh").get(0).get("recommend_id"));
         assertEquals(3, shown.getAdapter().getItemCount());
     }

@@ -17,8 +17,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.ui.activity.RewardHistoryActivity;
 import com.ixvatia.mhpz.ui.activity.WelfareInputCodeActivity;
@@ -27,71 +30,31 @@ import com.ixvatia.mhpz.utils.ScreenSizeUtils;
 import com.ixvatia.mhpz.utils.UserUtils;
 import com.ixvatia.mhpz.utils.cache.BitmapCache;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.time.Instant;
 import java.time.ZoneOffset;
-import java.util.function.BooleanSupplier;
-
-import backend.Backend;
 
 /**
  * The welfare tab against the backend stand-in, on a Wednesday: sign-in centre, sign-in and its
  * pop, repairing Monday, the invite code, the invite poster and the reward records.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WelfareCenterFragmentTest {
+public class WelfareCenterFragmentTest extends AppScreens {
 
-    private Backend backend;
     private FragmentActivity activity;
     private WelfareCenterFragment page;
 
     @Before
-    public void setUp() throws Exception {
-        backend = Backend.start(0);
+    public void signIn() {
         backend.clock = Clock.fixed(Instant.parse("2026-12-16T04:00:00Z"), ZoneOffset.UTC);
-        System.setProperty("mhpz.api", backend.url());
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ShareUitls.putString(activity, "token", login("welfare-test").get("token").getAsString());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty("mhpz.api");
-    }
-
-    private JsonObject login(String udid) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/user/device-login?udid=" + udid).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = open(FragmentActivity.class, null).get();
+        ShareUitls.putString(activity, "token", guest("welfare-test").get("token").getAsString());
     }
 
     private SignCenterFragment openSignCentre() {
@@ -122,9 +85,9 @@ public class WelfareCenterFragmentTest {
         assertEquals("补签", dayState(sign, 0));
         assertEquals("+30", dayState(sign, 2));
 
-        click(page.getView(), R.id.fragment_welfare_invite_code);
+        tap(page.getView().findViewById(R.id.fragment_welfare_invite_code));
         assertEquals(WelfareInputCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        click(page.getView(), R.id.fragment_welfare_reward_history);
+        tap(page.getView().findViewById(R.id.fragment_welfare_reward_history));
         assertEquals(RewardHistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -132,23 +95,22 @@ public class WelfareCenterFragmentTest {
     public void signingInShowsTodaySignedAndThePopOnce() {
         SignCenterFragment sign = openSignCentre();
         assertNull(dialog("SignRewardDialogFragment"));
-        click(page.getView(), R.id.fragment_welfare_sign_btn);
+        tap(page.getView().findViewById(R.id.fragment_welfare_sign_btn));
         waitFor(() -> "已签".equals(dayState(sign, 2)));
         assertEquals(1, backend.requests("/welfare/sign").size());
         assertEquals("签到成功，获得30金币", ShadowToast.getTextOfLatestToast());
         DialogFragment pop = dialog("SignRewardDialogFragment");
         assertEquals("+30金币", ((TextView) pop.getView().findViewById(R.id.dialog_sign_reward_award)).getText().toString());
-        click(pop.getView(), R.id.dialog_sign_reward_ok);
+        tap(pop.getView().findViewById(R.id.dialog_sign_reward_ok));
         assertNull(dialog("SignRewardDialogFragment"));
 
         // A second sign-in is refused; the reload shows no pop.
-        click(page.getView(), R.id.fragment_welfare_sign_btn);
+        tap(page.getView().findViewById(R.id.fragment_welfare_sign_btn));
         waitFor(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        sign.fragmentSignDayTitle.setText("");
         page.initData();
-        waitFor(() -> backend.requests("/welfare/sign-center").size() == 3);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> "已连续签到1天".equals(sign.fragmentSignDayTitle.getText().toString()));
         assertNull(dialog("SignRewardDialogFragment"));
-        assertEquals("已连续签到1天", sign.fragmentSignDayTitle.getText().toString());
     }
 
     @Test
@@ -164,7 +126,7 @@ public class WelfareCenterFragmentTest {
         DialogFragment repair = dialog("RepairSignDialogFragment");
         assertEquals("补签周一", ((TextView) repair.getView().findViewById(R.id.dialog_repair_sign_title)).getText().toString());
         assertEquals("本周还可补签2次", ((TextView) repair.getView().findViewById(R.id.dialog_repair_sign_desc)).getText().toString());
-        click(repair.getView(), R.id.dialog_repair_sign_ok);
+        tap(repair.getView().findViewById(R.id.dialog_repair_sign_ok));
         waitFor(() -> "已签".equals(dayState(sign, 0)));
         assertEquals("2026-12-14", backend.requests("/welfare/repair-sign").get(0).get("date"));
         assertEquals("补签成功", ShadowToast.getTextOfLatestToast());
@@ -174,54 +136,60 @@ public class WelfareCenterFragmentTest {
     }
 
     @Test
-    public void inviteCodeIsCheckedPrefilledAndSentOnce() throws Exception {
-        String friendCode = login("friend").get("invite_code").getAsString();
-        WelfareInputCodeActivity screen = Robolectric.buildActivity(WelfareInputCodeActivity.class).setup().get();
-        click(screen.getWindow().getDecorView(), R.id.welfare_input_code_btn);
+    public void inviteCodeIsCheckedPrefilledAndSentOnce() {
+        String friendCode = guest("friend").get("invite_code").getAsString();
+        WelfareInputCodeActivity screen = open(WelfareInputCodeActivity.class, null).get();
+        tap(screen, R.id.welfare_input_code_btn);
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
+        allSent();
         assertTrue(backend.requests("/welfare/invite-code").isEmpty());
 
         // The code an install link carried fills the field.
         UserUtils.setOpenInstallValue(activity, friendCode);
-        screen = Robolectric.buildActivity(WelfareInputCodeActivity.class).setup().get();
+        screen = open(WelfareInputCodeActivity.class, null).get();
         EditText edit = screen.findViewById(R.id.welfare_input_code_edit);
         assertEquals(friendCode, edit.getText().toString());
-        click(screen.getWindow().getDecorView(), R.id.welfare_input_code_btn);
+        tap(screen, R.id.welfare_input_code_btn);
         WelfareInputCodeActivity first = screen;
         waitFor(first::isFinishing);
         assertEquals("填写成功，获得50金币", ShadowToast.getTextOfLatestToast());
         assertEquals(friendCode, backend.requests("/welfare/invite-code").get(0).get("code"));
 
-        screen = Robolectric.buildActivity(WelfareInputCodeActivity.class).setup().get();
-        click(screen.getWindow().getDecorView(), R.id.welfare_input_code_btn);
+        screen = open(WelfareInputCodeActivity.class, null).get();
+        tap(screen, R.id.welfare_input_code_btn);
         waitFor(() -> "已经填写过邀请码".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
     }
 
     @Test
     public void invitePosterCarriesTheCodeAndQrAndIsShared() throws Exception {
-        String myCode = login("welfare-test").get("invite_code").getAsString();
+        String myCode = guest("welfare-test").get("invite_code").getAsString();
         openSignCentre();
-        click(page.getView(), R.id.fragment_welfare_invite);
+        tap(page.getView().findViewById(R.id.fragment_welfare_invite));
         waitFor(() -> dialog("ShareDialogFragment") != null);
-        // The QR code of the link at the poster's QR size, and the poster's snapshot, both kept
+        // The QR code of the link, read back, at the poster's QR size, and the poster's snapshot, both kept
         // under the user's code.
         Bitmap qr = BitmapCache.getInstance().getBitmapFromCache("shareImage" + myCode);
-        assertEquals(256 * ScreenSizeUtils.getInstance(activity).getScreenWidth() / 750, qr.getWidth());
+        int side = 256 * ScreenSizeUtils.getInstance(activity).getScreenWidth() / 750;
+        assertEquals(side, qr.getWidth());
+        int[] pixels = new int[side * side];
+        qr.getPixels(pixels, 0, side, 0, 0, side, side);
+        assertEquals(backend.url() + "/share/app?code=" + myCode,
+                new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(side, side, pixels)))).getText());
         assertNotNull(BitmapCache.getInstance().getBitmapFromCache("bgImage" + myCode));
         assertEquals(1, backend.requests("/user/app-share").size());
 
-        click(dialog("ShareDialogFragment").getView(), R.id.dialog_share_wechat);
+        tap(dialog("ShareDialogFragment").getView().findViewById(R.id.dialog_share_wechat));
         waitFor(() -> activity.getString(R.string.share_fail).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void rewardHistoryListsRecordsOrAsksToLogIn() throws Exception {
+    public void rewardHistoryListsRecordsOrAsksToLogIn() {
         openSignCentre();
-        click(page.getView(), R.id.fragment_welfare_sign_btn);
+        tap(page.getView().findViewById(R.id.fragment_welfare_sign_btn));
         waitFor(() -> backend.requests("/welfare/sign-center").size() == 2);
 
-        RewardHistoryActivity screen = Robolectric.buildActivity(RewardHistoryActivity.class).setup().get();
+        RewardHistoryActivity screen = open(RewardHistoryActivity.class, null).get();
         View root = screen.getWindow().getDecorView();
         waitFor(() -> root.findViewById(R.id.item_reward_history_title) != null);
         assertEquals("每日签到", ((TextView) root.findViewById(R.id.item_reward_history_title)).getText().toString());
@@ -229,11 +197,12 @@ public class WelfareCenterFragmentTest {
         assertEquals("1", backend.requests("/welfare/reward-history").get(0).get("page_num"));
 
         ShareUitls.putString(activity, "token", "");
-        screen = Robolectric.buildActivity(RewardHistoryActivity.class).setup().get();
+        screen = open(RewardHistoryActivity.class, null).get();
         shadowOf(Looper.getMainLooper()).idle();
         TextView goLogin = screen.findViewById(R.id.fragment_option_noresult_try);
         assertTrue(goLogin.isShown());
         assertEquals(activity.getString(R.string.app_login_now), goLogin.getText().toString());
+        allSent();
         assertEquals(1, backend.requests("/welfare/reward-history").size());
     }
 }

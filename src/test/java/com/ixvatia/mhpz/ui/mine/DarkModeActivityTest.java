@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.ixvatia.mhpz.AppScreens;
 import com.suke.widget.SwitchButton;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.ui.activity.DarkModeActivity;
@@ -25,7 +26,7 @@ import java.time.Duration;
 
 /** Dark mode (job 6): follow the system, or choose ordinary / dark; stored, applied, recoloured. */
 @RunWith(RobolectricTestRunner.class)
-public class DarkModeActivityTest extends MineScreens {
+public class DarkModeActivityTest extends AppScreens {
 
     @After
     public void followSystemAgain() {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.ui.activity.LoginActivity;
 import com.ixvatia.mhpz.ui.activity.SettingActivity;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The mine tab (job 1) and logging in from it (job 2). */
 @RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest extends MineScreens {
+public class MineFragmentTest extends AppScreens {
 
     private FragmentActivity host;
     private MineFragment mine;
@@ -51,9 +52,9 @@ public class MineFragmentTest extends MineScreens {
         rows().findViewHolderForAdapterPosition(5).itemView.performClick(); // 设置
         next(host, SettingActivity.class);
 
+        ((TextView) host.findViewById(R.id.fragment_mine_name)).setText("");
         guestLogin(host); // a guest is still asked to log in
-        waitFor(() -> backend.requests("/user/center").size() >= 2);
-        assertEquals("点击登录", name());
+        waitFor(() -> "点击登录".equals(name()));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.ixvatia.mhpz.AppScreens;
 import com.suke.widget.SwitchButton;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.base.BWNApplication;
@@ -33,7 +34,7 @@ import java.time.Duration;
 
 /** Settings (job 5): dark mode row, night switch, WeChat bind, clear cache, language, logout. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest extends MineScreens {
+public class SettingActivityTest extends AppScreens {
 
     @Test
     public void rowsDoTheirJobs() throws IOException {

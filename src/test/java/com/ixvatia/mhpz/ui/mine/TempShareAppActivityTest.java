@@ -2,6 +2,7 @@ package com.ixvatia.mhpz.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.ui.activity.TempShareAppActivity;
 
@@ -12,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Sharing the app (job 7): the share stand-in reports its result and the page toasts it. */
 @RunWith(RobolectricTestRunner.class)
-public class TempShareAppActivityTest extends MineScreens {
+public class TempShareAppActivityTest extends AppScreens {
 
     @Test
     public void tapSharesTheInviteLink() {

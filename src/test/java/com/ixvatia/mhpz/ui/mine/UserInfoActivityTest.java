@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.ui.activity.UserInfoActivity;
 
@@ -34,7 +35,7 @@ import java.io.IOException;
 
 /** The profile screen (job 4): rows from /user/data, nickname, gender, avatar, version. */
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoActivityTest extends MineScreens {
+public class UserInfoActivityTest extends AppScreens {
 
     private UserInfoActivity profile;
     private RecyclerView rows;

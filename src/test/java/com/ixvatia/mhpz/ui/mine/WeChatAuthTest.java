@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.ixvatia.mhpz.AppScreens;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.ixvatia.mhpz.net.HttpUtils;
 import com.ixvatia.mhpz.net.ReaderParams;
 import com.ixvatia.mhpz.ui.activity.TripartiteAuthActivity;
 import com.ixvatia.mhpz.utils.ShareUitls;
@@ -29,7 +29,7 @@ import java.time.Duration;
 
 /** WeChat login (job 3): the auth page, WeChat's answer through WXEntryActivity, the backend. */
 @RunWith(RobolectricTestRunner.class)
-public class WeChatAuthTest extends MineScreens {
+public class WeChatAuthTest extends AppScreens {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -74,6 +74,7 @@ public class WeChatAuthTest extends MineScreens {
         weChatAnswers(-2, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(auth.isFinishing());
+        allSent();
         assertTrue(backend.requests("/user/app-login-wechat").isEmpty());
     }
 
@@ -93,19 +94,7 @@ public class WeChatAuthTest extends MineScreens {
             return auth.isFinishing();
         });
         assertEquals("请求失败，请稍后再试", ShadowToast.getTextOfLatestToast());
-        String[] profile = new String[1];
-        HttpUtils.getInstance().sendRequestRequestParams(app, "/user/data", new ReaderParams(app).generateParamsJson(), new HttpUtils.ResponseListener() {
-            @Override
-            public void onResponse(String json) {
-                profile[0] = json;
-            }
-
-            @Override
-            public void onErrorResponse(String error) {
-                profile[0] = error;
-            }
-        });
-        waitFor(() -> profile[0] != null);
-        assertTrue(profile[0], profile[0].contains("{\"title\":\"微信\",\"desc\":\"未绑定\""));
+        String profile = post("/user/data", new ReaderParams(app).generateParamsJson());
+        assertTrue(profile, profile.contains("{\"title\":\"微信\",\"desc\":\"未绑定\""));
     }
 }

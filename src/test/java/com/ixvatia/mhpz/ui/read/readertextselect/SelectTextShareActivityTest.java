@@ -1,6 +1,5 @@
 package com.ixvatia.mhpz.ui.read.readertextselect;
 
-import static com.ixvatia.mhpz.WorkTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,40 +9,22 @@ import android.content.pm.PackageInfo;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.base.BWNApplication;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import backend.Backend;
 
 /**
  * Sharing a passage: five card pages, the WeChat options when WeChat is installed, and a share
  * through the share stand-in (which reports it unavailable) that closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SelectTextShareActivityTest {
-
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start(0);
-        System.setProperty("mhpz.api", backend.url());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty("mhpz.api");
-    }
+public class SelectTextShareActivityTest extends AppScreens {
 
     @Test
     public void passageIsOfferedOnFiveCardsAndSharedToWeChat() {
@@ -54,7 +35,7 @@ public class SelectTextShareActivityTest {
         BWNApplication.applicationContext.initSdk();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectTextShareActivity.class)
                 .putExtra("selectText", "少年踏上星河").putExtra("book_id", 101L).putExtra("chapter_id", 0L);
-        SelectTextShareActivity screen = Robolectric.buildActivity(SelectTextShareActivity.class, intent).setup().get();
+        SelectTextShareActivity screen = open(SelectTextShareActivity.class, intent).get();
         assertEquals(5, ((ViewPager) screen.findViewById(R.id.activity_selsecttext_share_read_viewpage)).getAdapter().getCount());
         RecyclerView options = screen.findViewById(R.id.dialog_share_recyclerView);
         assertEquals(2, options.getAdapter().getItemCount());

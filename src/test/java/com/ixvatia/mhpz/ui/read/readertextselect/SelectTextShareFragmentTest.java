@@ -1,52 +1,31 @@
 package com.ixvatia.mhpz.ui.read.readertextselect;
 
-import static com.ixvatia.mhpz.WorkTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.model.Book;
 import com.ixvatia.mhpz.model.BookChapter;
 import com.ixvatia.mhpz.utils.ObjectBoxUtils;
 import com.ixvatia.mhpz.utils.cache.BitmapCache;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
-
-import backend.Backend;
 
 /**
  * One share card of a selected passage: the book and chapter kept on the device, the passage,
  * the book's share link as a QR code, and the card captured as a picture.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SelectTextShareFragmentTest {
-
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start(0);
-        System.setProperty("mhpz.api", backend.url());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty("mhpz.api");
-    }
+public class SelectTextShareFragmentTest extends AppScreens {
 
     @Test
     public void cardShowsThePassageWithItsBookAndTheLinkAsQrCode() {
@@ -60,7 +39,7 @@ public class SelectTextShareFragmentTest {
         chapter.chapter_title = "第3章";
         ObjectBoxUtils.addData(chapter);
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = open(FragmentActivity.class, null).get();
         SelectTextShareFragment card = new SelectTextShareFragment(3, "一名工匠改变了大明的命运。", 104, 1040003);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
         assertEquals("大明工匠", card.fragment_select_text_share_top_book_name.getText().toString());
@@ -79,6 +58,5 @@ public class SelectTextShareFragmentTest {
         Bitmap[] shot = new Bitmap[1];
         card.getShareImage(bitmap -> shot[0] = bitmap);
         waitFor(() -> shot[0] != null);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

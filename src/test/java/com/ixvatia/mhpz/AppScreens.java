@@ -1,4 +1,4 @@
-package com.ixvatia.mhpz.ui.mine;
+package com.ixvatia.mhpz;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -6,9 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixvatia.mhpz.net.HttpUtils;
 import com.ixvatia.mhpz.ui.utils.LoginUtils;
 import com.ixvatia.mhpz.utils.UserUtils;
 
@@ -27,8 +34,8 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
 
-/** The backend stand-in in-process, and waiting for its answers on the main looper. */
-public abstract class MineScreens {
+/** What the screen tests share: the backend stand-in in-process, its answers awaited on the main looper, and screens opened, tapped and closed. */
+public abstract class AppScreens {
 
     protected Backend backend;
     private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -74,11 +81,65 @@ public abstract class MineScreens {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Posts a JSON body through the app's HttpUtils and waits for the answer (its data, or the
+     * error): what the app sent before it has reached the backend by then.
+     */
+    protected static String post(String path, String json) {
+        String[] answer = new String[1];
+        HttpUtils.getInstance().sendRequestRequestParams(RuntimeEnvironment.getApplication(), path, json, new HttpUtils.ResponseListener() {
+            @Override
+            public void onResponse(String response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onErrorResponse(String msg) {
+                answer[0] = msg;
+            }
+        });
+        waitFor(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    /** One more request through the app's HttpUtils, answered: what the app sent before it has reached the backend. */
+    protected static void allSent() {
+        post("/ping", "{}");
+    }
+
+    /** A new guest of this udid signed in at the backend: its token, invite_code, ... */
+    protected static JsonObject guest(String udid) {
+        return JsonParser.parseString(post("/user/device-login", "{\"udid\":\"" + udid + "\"}")).getAsJsonObject();
+    }
+
+    /** The shown store block with this title, or null. */
+    protected static View block(RecyclerView list, String title) {
+        for (int c = 0; c < list.getChildCount(); c++) {
+            TextView shown = list.getChildAt(c).findViewById(R.id.public_adapter_title);
+            if (shown != null && title.contentEquals(shown.getText())) return list.getChildAt(c);
+        }
+        return null;
+    }
+
+    /** The view and all views under it. */
+    protected static List<View> all(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
     }
 
     /** Taps a view and lets the main looper run (ButterKnife's debounce re-arms on the next post). */
     protected static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
+    }
+
+    protected static void tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
