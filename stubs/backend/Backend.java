@@ -22,7 +22,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.time.Clock;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -911,16 +910,9 @@ public final class Backend {
         }
     }
 
-    /** The JSON body's fields as strings, plus any query parameters. */
+    /** The JSON body's fields as strings. */
     private static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new LinkedHashMap<>();
-        String query = ex.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String kv : query.split("&")) {
-                String[] two = kv.split("=", 2);
-                p.put(URLDecoder.decode(two[0], UTF_8), two.length > 1 ? URLDecoder.decode(two[1], UTF_8) : "");
-            }
-        }
         String body;
         try (InputStream in = ex.getRequestBody()) {
             body = new String(in.readAllBytes(), UTF_8).trim();
