@@ -1,11 +1,9 @@
 package com.vivo.push;
 
-/** Base of the push commands: a command type, and hooks that write to / read from a bundle. */
+/** Base of the push commands, made with a command type: hooks that write to / read from a bundle. */
 public abstract class o {
-    private final int a;
 
     protected o(int type) {
-        this.a = type;
     }
 
     protected abstract void c(a_2 bundle);

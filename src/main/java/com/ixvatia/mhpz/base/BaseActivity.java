@@ -17,6 +17,7 @@ import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.net.HttpUtils;
 import com.ixvatia.mhpz.net.ReaderParams;
 import com.ixvatia.mhpz.ui.utils.ColorsUtil;
+import com.ixvatia.mhpz.ui.view.screcyclerview.SCRecyclerView;
 import com.ixvatia.mhpz.utils.SystemUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public ReaderParams params;
     public boolean useTopBar, useTitle, isImmersive, isTranslucent;
     public boolean useDefaultLayout = true;
-    public int titleResId;
+    public int titleResId, pageNum = 1;
     public long lastClickTime;
     public View topBarLayout;
     public TextView titleText;
@@ -73,6 +74,26 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract void initInfo(String json);
 
     public void errorInfo(String msg) {
+    }
+
+    /**
+     * Joins the list's refresh (where pull to refresh is on) and load-more to pageNum and initData,
+     * as BaseFragment.initSCRecyclerView does for pages.
+     */
+    public void initSCRecyclerView(SCRecyclerView recyclerView) {
+        recyclerView.setLoadingListener(new SCRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                pageNum = 1;
+                initData();
+            }
+
+            @Override
+            public void onLoadMore() {
+                pageNum++;
+                initData();
+            }
+        });
     }
 
     /** Re-colours the screen after the app switched between light and dark. */

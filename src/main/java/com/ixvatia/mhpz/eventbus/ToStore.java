@@ -8,13 +8,4 @@ public class ToStore {
     public int PRODUCT;
     public boolean oneScroll;
     public boolean IsOneScroll;
-
-    public ToStore(int PRODUCT) {
-        this.PRODUCT = PRODUCT;
-    }
-
-    public ToStore(boolean IsOneScroll) {
-        this.oneScroll = true;
-        this.IsOneScroll = IsOneScroll;
-    }
 }

@@ -3,8 +3,8 @@ package com.ixvatia.mhpz.model;
 import java.util.Objects;
 
 /**
- * A label and the colour it is drawn in. Equal when both values are equal, so dramas holding
- * equal tags are equal too.
+ * A label and the colour it is drawn in; fastjson fills it through the setters. Equal when both
+ * values are equal, so dramas holding equal tags are equal too.
  */
 public class BaseTag {
     private String tab;

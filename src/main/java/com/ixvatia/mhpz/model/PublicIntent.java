@@ -3,6 +3,11 @@ package com.ixvatia.mhpz.model;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ixvatia.mhpz.ui.activity.AudioInfoActivity;
+import com.ixvatia.mhpz.ui.activity.BookInfoActivity;
+import com.ixvatia.mhpz.ui.activity.ComicInfoActivity;
+import com.ixvatia.mhpz.ui.activity.WebViewActivity;
+
 /**
  * A target the app can open: the start page (splash ad) or a pushed message. skip_type 5 is an
  * SDK ad keyed by ad_android_key; the others show image and open content when tapped.
@@ -19,21 +24,16 @@ public class PublicIntent {
      * id is content. Any other type, or an id that is not a number, gives null.
      */
     public static Intent intentTo(Activity activity, int skip_type, String content, String title) {
-        Intent intent = new Intent();
         if (skip_type == 1) {
-            intent.setClassName(activity, "com.ixvatia.mhpz.ui.activity.WebViewActivity");
-            intent.putExtra("url", content);
-            intent.putExtra("title", title);
-            return intent;
+            return new Intent(activity, WebViewActivity.class).putExtra("url", content).putExtra("title", title);
         }
-        String[] screens = {"BookInfoActivity", "ComicInfoActivity", "AudioInfoActivity"};
+        Class<?>[] screens = {BookInfoActivity.class, ComicInfoActivity.class, AudioInfoActivity.class};
         String[] keys = {"book_id", "comic_id", "audio_id"};
         if (skip_type < 2 || skip_type > 4) return null;
         try {
-            intent.putExtra(keys[skip_type - 2], Long.parseLong(content));
+            return new Intent(activity, screens[skip_type - 2]).putExtra(keys[skip_type - 2], Long.parseLong(content));
         } catch (NumberFormatException e) {
             return null;
         }
-        return intent.setClassName(activity, "com.ixvatia.mhpz.ui.activity." + screens[skip_type - 2]);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.ixvatia.mhpz.R;
@@ -47,9 +46,8 @@ public class MyShare {
                     MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.share_noUrl));
                     return;
                 }
-                IS_SHARE = true;
                 new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(new UMImage(activity, qr))
-                        .setCallback(shareListener).share();
+                        .setCallback(MyShareImageUtils.getInstance().umShareListener).share();
             }
 
             @Override
@@ -58,28 +56,4 @@ public class MyShare {
             }
         });
     }
-
-    private final UMShareListener shareListener = new UMShareListener() {
-        @Override
-        public void onStart(SHARE_MEDIA platform) {
-        }
-
-        @Override
-        public void onResult(SHARE_MEDIA platform) {
-            IS_SHARE = false;
-            MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.share_success));
-        }
-
-        @Override
-        public void onError(SHARE_MEDIA platform, Throwable t) {
-            IS_SHARE = false;
-            MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.share_fail));
-        }
-
-        @Override
-        public void onCancel(SHARE_MEDIA platform) {
-            IS_SHARE = false;
-            MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.share_cancel));
-        }
-    };
 }

@@ -74,7 +74,7 @@ public class MyShareImageUtils {
     /**
      * Toasts go to the application's current activity, not the one that started the share.
      */
-    private UMShareListener umShareListener = new UMShareListener() {
+    public UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             MyToast.ToastSuccess(BWNApplication.applicationContext.getActivity(), LanguageUtil.getString(BWNApplication.applicationContext, R.string.share_success));

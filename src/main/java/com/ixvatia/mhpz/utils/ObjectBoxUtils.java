@@ -1,9 +1,9 @@
 package com.ixvatia.mhpz.utils;
 
+import com.ixvatia.mhpz.base.BWNApplication;
 import com.ixvatia.mhpz.model.Book;
 import com.ixvatia.mhpz.model.BookChapter;
 import com.ixvatia.mhpz.model.Downoption;
-import com.ixvatia.mhpz.model.MyObjectBox;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,17 +11,12 @@ import java.util.List;
 import io.objectbox.BoxStore;
 
 /**
- * The device's store of books, chapters and downloads (ObjectBox), opened on first use.
+ * The device's store of books, chapters and downloads: the application's ObjectBox store.
  */
 public class ObjectBoxUtils {
 
-    private static BoxStore boxStore;
-
-    private static synchronized BoxStore getBoxStore() {
-        if (boxStore == null) {
-            boxStore = MyObjectBox.builder().build();
-        }
-        return boxStore;
+    private static BoxStore getBoxStore() {
+        return BWNApplication.applicationContext.getBoxStore();
     }
 
     /** Stores the entity (a Book, BookChapter or Downoption), replacing one with the same id. */

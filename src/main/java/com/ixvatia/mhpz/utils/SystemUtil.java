@@ -19,9 +19,12 @@ import java.util.List;
  */
 public class SystemUtil {
 
+    public static int getDarkMode() {
+        return MMKVUtil.getInstance().decodeIntWithDefault("dark_mode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
     public static void initDarkMode() {
-        AppCompatDelegate.setDefaultNightMode(MMKVUtil.getInstance()
-                .decodeIntWithDefault("dark_mode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM));
+        AppCompatDelegate.setDefaultNightMode(getDarkMode());
     }
 
     public static boolean isAppDarkMode(Context context) {

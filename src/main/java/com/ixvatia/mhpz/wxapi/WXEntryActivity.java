@@ -8,8 +8,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.ixvatia.mhpz.R;
+import com.ixvatia.mhpz.base.BWNApplication;
 import com.ixvatia.mhpz.eventbus.TripartiteAuthRefresh;
 import com.ixvatia.mhpz.eventbus.WeChatLoginRefresh;
 
@@ -36,7 +35,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void handle(Intent intent) {
-        WXAPIFactory.createWXAPI(this, getString(R.string.WEIXIN_APPID), false).handleIntent(intent, this);
+        BWNApplication.applicationContext.mWxApi.handleIntent(intent, this);
         finish();
     }
 

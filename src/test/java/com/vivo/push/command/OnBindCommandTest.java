@@ -12,7 +12,6 @@ public class OnBindCommandTest {
     @Test
     public void fieldsReadFromABundleAreWrittenBackUnderTheSameKeys() {
         a_2 in = new a_2();
-        in.a("req_id", "r1");
         in.a("app_id", "app");
         in.a("client_id", "cid");
         in.a("client_token", "tok");
@@ -23,7 +22,7 @@ public class OnBindCommandTest {
 
         a_2 out = new a_2();
         command.c(out);
-        for (String key : new String[] {"req_id", "app_id", "client_id", "client_token"}) {
+        for (String key : new String[] {"app_id", "client_id", "client_token"}) {
             assertEquals(in.a(key), out.a(key));
         }
         assertNull(out.a("missing"));

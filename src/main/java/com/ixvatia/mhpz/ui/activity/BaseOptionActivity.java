@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class BaseOptionActivity extends BaseActivity {
 
-    private int OPTION, productType, pageNum = 1;
+    private int OPTION, productType;
     private SCRecyclerView recyclerView;
     private View noResult;
     private final List<BaseBookComic> list = new ArrayList<>();
@@ -62,19 +62,7 @@ public class BaseOptionActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PublicStoreListAdapter(this, 7, list, true);
         recyclerView.setAdapter(adapter, true);
-        recyclerView.setLoadingListener(new SCRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                pageNum = 1;
-                initData();
-            }
-
-            @Override
-            public void onLoadMore() {
-                pageNum++;
-                initData();
-            }
-        });
+        initSCRecyclerView(recyclerView);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.ixvatia.mhpz.net.ReaderParams;
 import com.ixvatia.mhpz.ui.audio.dialog.AudioBookCatalogDialogFragment;
 import com.ixvatia.mhpz.ui.dialog.BookDownDialogFragment;
 import com.ixvatia.mhpz.ui.fragment.BookCatalogFragment;
+import com.ixvatia.mhpz.ui.read.readertextselect.SelectTextShareActivity;
 import com.ixvatia.mhpz.ui.utils.MyToast;
 import com.ixvatia.mhpz.utils.ObjectBoxUtils;
 
@@ -115,7 +116,7 @@ public class BookInfoActivity extends BaseActivity {
             new BookDownDialogFragment(id, name).show(getSupportFragmentManager(), "down");
         } else if (action == R.id.activity_work_info_share) {
             // The share card of a passage; from this page the passage is the book's description.
-            startActivity(new Intent().setClassName(activity, "com.ixvatia.mhpz.ui.read.readertextselect.SelectTextShareActivity")
+            startActivity(new Intent(activity, SelectTextShareActivity.class)
                     .putExtra("selectText", description).putExtra("book_id", id).putExtra("chapter_id", 0L));
         }
     }

@@ -43,7 +43,6 @@ public class CommentActivity extends BaseActivity {
     EditTextMaxLength editText;
     private int productType;
     private long id;
-    private int pageNum = 1;
     private final List<CommentItem> list = new ArrayList<>();
     private CommentAdapter adapter;
 
@@ -63,19 +62,7 @@ public class CommentActivity extends BaseActivity {
         adapter = new CommentAdapter(list, activity);
         publicRecycleview.setLayoutManager(new LinearLayoutManager(activity));
         publicRecycleview.setAdapter(adapter, true);
-        publicRecycleview.setLoadingListener(new SCRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                pageNum = 1;
-                initData();
-            }
-
-            @Override
-            public void onLoadMore() {
-                pageNum++;
-                initData();
-            }
-        });
+        initSCRecyclerView(publicRecycleview);
         editText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId != EditorInfo.IME_ACTION_SEND) return false;
             sendComment(editText.getText().toString().trim());
@@ -113,6 +100,9 @@ public class CommentActivity extends BaseActivity {
 
     @Override
     public void errorInfo(String msg) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         publicRecycleview.refreshComplete();
         publicRecycleview.loadMoreComplete();
         MyToast.ToastError(activity, msg);

@@ -17,7 +17,6 @@ import com.ixvatia.mhpz.base.BaseActivity;
 import com.ixvatia.mhpz.ui.utils.ColorsUtil;
 import com.ixvatia.mhpz.ui.utils.StatusBarUtil;
 import com.ixvatia.mhpz.utils.LanguageUtil;
-import com.ixvatia.mhpz.utils.MMKVUtil;
 import com.ixvatia.mhpz.utils.SystemUtil;
 
 import java.util.List;
@@ -39,13 +38,9 @@ public class DarkModeActivity extends BaseActivity {
     List<TextView> textViews;
     List<ImageView> changeModeImage;
 
-    public static int getMode() {
-        return MMKVUtil.getInstance().decodeIntWithDefault("dark_mode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-    }
-
     /** The name of the current choice, as the settings row shows it. */
     public static String modeName(Context context) {
-        int mode = getMode();
+        int mode = SystemUtil.getDarkMode();
         return LanguageUtil.getString(context, mode == AppCompatDelegate.MODE_NIGHT_YES ? R.string.layout_dark_mode_dark
                 : mode == AppCompatDelegate.MODE_NIGHT_NO ? R.string.layout_dark_mode_ordinary : R.string.layout_dark_mode_system);
     }
@@ -66,7 +61,7 @@ public class DarkModeActivity extends BaseActivity {
     }
 
     private void show() {
-        int mode = getMode();
+        int mode = SystemUtil.getDarkMode();
         systemBtn.setChecked(mode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         manualLayout.setVisibility(mode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM ? View.GONE : View.VISIBLE);
         changeModeImage.get(0).setVisibility(mode == AppCompatDelegate.MODE_NIGHT_NO ? View.VISIBLE : View.INVISIBLE);
@@ -99,12 +94,10 @@ public class DarkModeActivity extends BaseActivity {
     public void onThemeChanged() {
         activity.setTheme(SystemUtil.getTheme(this));
         StatusBarUtil.setFitsSystemWindows(activity, !SystemUtil.isAppDarkMode(activity));
-        updateStatusBar(activity);
+        applyTheme(activity);
         int bg = ColorsUtil.getAppBgWhiteOrBlackColor(activity), font = ColorsUtil.getFontWhiteOrBlackColor(activity);
         layout.setBackgroundColor(ColorsUtil.getAppBackGroundColor(activity));
         line.setBackgroundColor(ColorsUtil.getAppBackGroundColor(activity));
-        topBarLayout.setBackgroundColor(bg);
-        titleText.setTextColor(font);
         ColorsUtil.setTintColor(backImg, font);
         for (RelativeLayout row : relativeLayouts) {
             row.setBackgroundColor(bg);

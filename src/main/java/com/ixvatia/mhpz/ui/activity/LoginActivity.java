@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        isFromJg = intent.getBooleanExtra("isFromJg", false);
+        isFromJg = intent.getBooleanExtra("isFromJG", false);
         phoneEdit = findViewById(R.id.activity_login_phone);
         codeEdit = findViewById(R.id.activity_login_code);
         sendCodeTv = findViewById(R.id.activity_login_send_code);
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity {
         ReaderParams params = new ReaderParams(activity);
         params.putExtraParams("mobile", phone);
         params.putExtraParams("code", code);
-        new LoginUtils(activity).login("/user/mobile-login", params, isFromJg, true, null);
+        new LoginUtils(activity).login("/user/mobile-login", params, isFromJg, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

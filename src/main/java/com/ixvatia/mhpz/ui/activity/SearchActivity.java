@@ -52,7 +52,7 @@ public class SearchActivity extends BaseActivity {
     NestedScrollView nestedScrollView;
 
     private static final int HISTORY_SIZE = 10;
-    private int productType, pageNum = 1;
+    private int productType;
     private String keyword = "";
     private final List<String> hotWords = new ArrayList<>(), history = new ArrayList<>();
     private final List<BaseBookComic> hotList = new ArrayList<>(), resultList = new ArrayList<>();

@@ -179,11 +179,9 @@ public class SettingActivity extends BaseActivity {
     public void onThemeChanged() {
         activity.setTheme(SystemUtil.getTheme(this));
         StatusBarUtil.setFitsSystemWindows(activity, !SystemUtil.isAppDarkMode(activity));
-        updateStatusBar(activity);
+        applyTheme(activity);
         int bg = ColorsUtil.getAppBgWhiteOrBlackColor(activity), font = ColorsUtil.getFontWhiteOrBlackColor(activity);
         layout.setBackgroundColor(ColorsUtil.getAppBackGroundColor(activity));
-        topBarLayout.setBackgroundColor(bg);
-        titleText.setTextColor(font);
         ColorsUtil.setTintColor(backImg, font);
         for (View row : new View[]{autoLayout, darkModeLayout, nightModeLayout, notifyLayout, accountSafeLayout,
                 backupsLayout, clearCacheLayout, supportLayout, languageLayout, mActivitySettingsLogout}) {

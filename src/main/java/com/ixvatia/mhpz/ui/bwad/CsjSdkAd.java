@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
-import android.util.Log;
+import com.tencent.mm.opensdk.utils.Log;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.ui.activity.SplashActivity;
 import com.ixvatia.mhpz.ui.utils.MyToast;

@@ -1,32 +1,17 @@
 package com.ixvatia.mhpz.ui.dialog;
 
-import android.app.Dialog;
-import android.app.DialogFragment;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.ixvatia.mhpz.R;
+import com.loading.dialog.IOSLoadingDialog;
 
 /**
- * A spinner with a hint line, shown through the platform fragment manager
+ * The library's spinner with a hint line, shown through the platform fragment manager
  * (Activity.getFragmentManager()).
  */
-public class AHIOSLoadingDialog extends DialogFragment {
+public class AHIOSLoadingDialog extends IOSLoadingDialog {
 
-    private boolean touchOutside = true;
-    private String hintMsg;
-    private TextView hintText;
-
+    @Override
     public AHIOSLoadingDialog setOnTouchOutside(boolean cancel) {
-        this.touchOutside = cancel;
+        super.setOnTouchOutside(cancel);
         return this;
-    }
-
-    public void setHintMsg(String msg) {
-        this.hintMsg = msg;
     }
 
     /**
@@ -34,27 +19,5 @@ public class AHIOSLoadingDialog extends DialogFragment {
      */
     public void setHintMsgAndRefresh(String msg) {
         setHintMsg(msg);
-        if (hintText != null) {
-            hintText.setText(msg);
-        }
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_base_loading, container, false);
-        hintText = view.findViewById(R.id.base_loading_text);
-        if (hintMsg != null) {
-            hintText.setText(hintMsg);
-        }
-        return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            dialog.setCanceledOnTouchOutside(touchOutside);
-        }
     }
 }

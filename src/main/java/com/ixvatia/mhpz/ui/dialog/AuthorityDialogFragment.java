@@ -24,7 +24,6 @@ public class AuthorityDialogFragment extends DialogFragment {
         void fail();
     }
 
-    private FragmentActivity activity;
     private OkCommit okCommit;
     private int flag = 1;
 
@@ -32,7 +31,6 @@ public class AuthorityDialogFragment extends DialogFragment {
     }
 
     public AuthorityDialogFragment(FragmentActivity activity, OkCommit okCommit) {
-        this.activity = activity;
         this.okCommit = okCommit;
         setCancelable(false);
     }

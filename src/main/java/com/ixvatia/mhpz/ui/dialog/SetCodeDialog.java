@@ -24,12 +24,10 @@ public class SetCodeDialog extends DialogFragment {
         void success(String s);
     }
 
-    private final Activity activity;
     private final String title, desc;
     private onVerificationSuccess listener;
 
     public SetCodeDialog(Activity activity, String title, String desc) {
-        this.activity = activity;
         this.title = title;
         this.desc = desc;
     }

@@ -11,10 +11,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvatia.mhpz.R;
-import com.ixvatia.mhpz.ui.utils.MyToast;
-import com.ixvatia.mhpz.utils.MyShare;
+import com.ixvatia.mhpz.utils.MyShareImageUtils;
 import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
@@ -51,26 +49,6 @@ public class ShareDialogFragment extends DialogFragment {
 
     private void share(SHARE_MEDIA platform) {
         dismissAllowingStateLoss();
-        MyShare.IS_SHARE = true;
-        new ShareAction(activity).setCallback(new UMShareListener() {
-            @Override
-            public void onStart(SHARE_MEDIA media) {
-            }
-
-            @Override
-            public void onResult(SHARE_MEDIA media) {
-                MyToast.ToastSuccess(activity, activity.getString(R.string.share_success));
-            }
-
-            @Override
-            public void onError(SHARE_MEDIA media, Throwable t) {
-                MyToast.ToastError(activity, activity.getString(R.string.share_fail));
-            }
-
-            @Override
-            public void onCancel(SHARE_MEDIA media) {
-                MyToast.ToastError(activity, activity.getString(R.string.share_cancel));
-            }
-        }).setPlatform(platform).withMedia(umImage).share();
+        new ShareAction(activity).setCallback(MyShareImageUtils.getInstance().umShareListener).setPlatform(platform).withMedia(umImage).share();
     }
 }

@@ -21,7 +21,9 @@ import com.ixvatia.mhpz.model.MineModel;
 import com.ixvatia.mhpz.model.UserInfoItem;
 import com.ixvatia.mhpz.net.ReaderParams;
 import com.ixvatia.mhpz.ui.activity.SettingActivity;
+import com.ixvatia.mhpz.ui.activity.RewardHistoryActivity;
 import com.ixvatia.mhpz.ui.activity.TempShareAppActivity;
+import com.ixvatia.mhpz.ui.activity.WelfareInputCodeActivity;
 import com.ixvatia.mhpz.ui.activity.UserInfoActivity;
 import com.ixvatia.mhpz.ui.adapter.UserInfoAdapter;
 import com.ixvatia.mhpz.ui.utils.LoginTypeJudge;
@@ -93,9 +95,8 @@ public class MineFragment extends BaseFragment {
         if (!isLogin) {
             new LoginTypeJudge().gotoLogin(activity);
         } else if (action.equals("invite") || action.equals("reward_history")) {
-            // Screens of the welfare tab, named so this page does not need them to compile.
-            startActivity(new Intent().setClassName(activity, "com.ixvatia.mhpz.ui.activity."
-                    + (action.equals("invite") ? "WelfareInputCodeActivity" : "RewardHistoryActivity")));
+            // Screens of the welfare tab.
+            startActivity(new Intent(activity, action.equals("invite") ? WelfareInputCodeActivity.class : RewardHistoryActivity.class));
         } else {
             // gold, sign: the welfare tab of the main screen.
             RadioButton welfare = activity.findViewById(R.id.activity_main_welfare);

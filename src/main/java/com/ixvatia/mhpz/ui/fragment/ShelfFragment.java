@@ -1,6 +1,7 @@
 package com.ixvatia.mhpz.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,6 +16,7 @@ import com.ixvatia.mhpz.eventbus.LoginRefreshShelf;
 import com.ixvatia.mhpz.eventbus.ShelfDeleteRefresh;
 import com.ixvatia.mhpz.model.BaseBookComic;
 import com.ixvatia.mhpz.model.OptionItem;
+import com.ixvatia.mhpz.model.PublicIntent;
 import com.ixvatia.mhpz.net.HttpUtils;
 import com.ixvatia.mhpz.net.ReaderParams;
 import com.ixvatia.mhpz.ui.adapter.ShelfAdapter;
@@ -141,6 +143,11 @@ public class ShelfFragment extends BaseFragment implements SCOnItemClickListener
                 adapter.checked.add(position);
             }
             adapter.notifyItemChanged(position);
+        } else {
+            Intent intent = PublicIntent.intentTo(activity, productType + 2, String.valueOf(idOf(shelfList.get(position))), null);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 

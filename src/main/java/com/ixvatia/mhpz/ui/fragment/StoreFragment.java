@@ -85,7 +85,7 @@ public class StoreFragment extends BaseFragment {
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void initInfo(String result) {
-        StoreBean bean = HttpUtils.getGson().fromJson(result, StoreBean.class);
+        StoreBean bean = gson.fromJson(result, StoreBean.class);
         if (bean == null || bean.label == null) {
             return;
         }
@@ -122,7 +122,6 @@ public class StoreFragment extends BaseFragment {
         sex = channel_id;
         if (getView() != null) {
             adapter.setChannelId(channel_id);
-            pageNum = 1;
             initData();
         }
         Fragment parent = getParentFragment();
@@ -142,7 +141,6 @@ public class StoreFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExpireTimeEnd(DiscoverExpierTimeEnd event) {
         if (adapter != null) {
-            pageNum = 1;
             initData();
         }
     }

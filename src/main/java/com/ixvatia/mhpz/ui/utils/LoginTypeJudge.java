@@ -150,7 +150,7 @@ public class LoginTypeJudge {
             public void onClicked(final Context context, View view) {
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
-                intent.putExtra("isFromJg", true);
+                intent.putExtra("isFromJG", true);
                 activity.startActivity(intent);
             }
         });

@@ -21,48 +21,40 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LoginUtils {
 
-    /** Told whether the login went through. */
-    public interface LoginResultCallback {
-        void onLoginResult(boolean success);
-    }
-
     private final Activity activity;
 
     public LoginUtils(Activity activity) {
         this.activity = activity;
     }
 
-    /** One-tap login: the JVerification login token is exchanged for a session. */
-    public void jPhoneLogin(String loginToken, LoginResultCallback callback) {
+    /**
+     * One-tap login: the JVerification login token is exchanged for a session. Callers pass null
+     * as callback: nothing is told the result but the refresh events.
+     */
+    public void jPhoneLogin(String loginToken, Object callback) {
         ReaderParams params = new ReaderParams(activity);
         params.putExtraParams("login_token", loginToken);
-        login("/user/one-click-login", params, true, true, callback);
+        login("/user/one-click-login", params, true, true);
     }
 
     /**
      * Guest login with this device. silent shows no toast; isFromJg also closes the one-tap page.
      */
-    public void deviceUserLogin(boolean silent, boolean isFromJg, LoginResultCallback callback) {
-        login("/user/device-login", new ReaderParams(activity), isFromJg, !silent, callback);
+    public void deviceUserLogin(boolean silent, boolean isFromJg, Object callback) {
+        login("/user/device-login", new ReaderParams(activity), isFromJg, !silent);
     }
 
     /** Sends a login request; its answer is handled by handleLoginData. */
-    public void login(String path, ReaderParams params, boolean isFromJg, boolean showToast, LoginResultCallback callback) {
+    public void login(String path, ReaderParams params, boolean isFromJg, boolean showToast) {
         HttpUtils.getInstance().sendRequestRequestParams(activity, path, params.generateParamsJson(), new HttpUtils.ResponseListener() {
             @Override
             public void onResponse(String json) {
                 handleLoginData(isFromJg, showToast, true, json);
-                if (callback != null) {
-                    callback.onLoginResult(true);
-                }
             }
 
             @Override
             public void onErrorResponse(String error) {
                 MyToast.ToastError(activity, error);
-                if (callback != null) {
-                    callback.onLoginResult(false);
-                }
             }
         });
     }

@@ -19,10 +19,6 @@ public class AutoTextView extends AppCompatTextView {
         void onAutoText(boolean isOpen, boolean isCanOpen);
     }
 
-    public AutoTextView(Context context) {
-        super(context);
-    }
-
     public AutoTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

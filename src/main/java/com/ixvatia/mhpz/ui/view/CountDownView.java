@@ -22,10 +22,6 @@ public class CountDownView extends AppCompatTextView {
     private long endTime;
     private final Runnable tick = this::tick;
 
-    public CountDownView(Context context) {
-        super(context);
-    }
-
     public CountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,10 +15,6 @@ public class NoMultiClickTextView extends AppCompatTextView {
     private static final long MIN_CLICK_INTERVAL = 700;
     private long lastClickTime;
 
-    public NoMultiClickTextView(Context context) {
-        super(context);
-    }
-
     public NoMultiClickTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

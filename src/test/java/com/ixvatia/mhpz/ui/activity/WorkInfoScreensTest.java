@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixvatia.mhpz.base.BWNApplication;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.ui.fragment.BookCatalogFragment;
 import com.ixvatia.mhpz.utils.ObjectBoxUtils;
@@ -38,6 +39,7 @@ public class WorkInfoScreensTest {
     public void setUp() {
         backend = Backend.start(0);
         System.setProperty("mhpz.api", backend.url());
+        BWNApplication.applicationContext.initSdk(); // as a process started after the consent: SDKs, store, current screen
     }
 
     @After

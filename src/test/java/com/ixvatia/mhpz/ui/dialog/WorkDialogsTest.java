@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvatia.mhpz.base.BWNApplication;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.ui.audio.dialog.AudioBookCatalogDialogFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -41,6 +42,7 @@ public class WorkDialogsTest {
     public void setUp() {
         backend = Backend.start(0);
         System.setProperty("mhpz.api", backend.url());
+        BWNApplication.applicationContext.initSdk(); // as a process started after the consent: SDKs, store, current screen
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 

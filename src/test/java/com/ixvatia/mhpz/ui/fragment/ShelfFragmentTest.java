@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.eventbus.LoginRefreshShelf;
+import com.ixvatia.mhpz.ui.activity.BookInfoActivity;
 import com.ixvatia.mhpz.utils.ShareUitls;
 
 import org.greenrobot.eventbus.EventBus;
@@ -138,10 +140,14 @@ public class ShelfFragmentTest {
     }
 
     @Test
-    public void shelfShowsTheUsersWorksAndKeepsThemLocally() {
+    public void shelfShowsTheUsersWorksOpensThemAndKeepsThemLocally() {
         open();
         waitFor(() -> names().size() == 3);
         assertEquals(Arrays.asList("都市最强医仙", "剑出青云", "星河夜行"), names());
+        click((View) page.shelfRecyclerView.findViewById(R.id.item_shelf_name).getParent());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(103L, opened.getLongExtra("book_id", 0));
         ShelfFragment comics = (ShelfFragment) tab.fragmentList.get(1);
         waitFor(() -> texts(comics, R.id.sc_footer_text).contains(activity.getString(R.string.shelf_empty)));
 

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixvatia.mhpz.base.BWNApplication;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.ui.activity.RewardHistoryActivity;
 import com.ixvatia.mhpz.ui.activity.WelfareInputCodeActivity;
@@ -62,6 +63,7 @@ public class WelfareCenterFragmentTest {
         backend = Backend.start(0);
         backend.clock = Clock.fixed(Instant.parse("2026-12-16T04:00:00Z"), ZoneOffset.UTC);
         System.setProperty("mhpz.api", backend.url());
+        BWNApplication.applicationContext.initSdk(); // as a process started after the consent: SDKs, store, current screen
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShareUitls.putString(activity, "token", login("welfare-test").get("token").getAsString());
     }

@@ -50,7 +50,7 @@ public class DarkModeActivityTest extends MineScreens {
         int light = background(layout);
 
         tap(screen, R.id.activity_dark_mode_dark_layout);
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, DarkModeActivity.getMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, SystemUtil.getDarkMode());
         assertTrue(SystemUtil.isAppDarkMode(screen));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_dark_mode_dark_image).getVisibility());
         assertNotEquals(light, background(layout));

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.ixvatia.mhpz.base.BWNApplication;
 import com.ixvatia.mhpz.ui.utils.LoginUtils;
 import com.ixvatia.mhpz.utils.UserUtils;
 
@@ -49,6 +50,7 @@ public abstract class MineScreens {
         ((Collection<?>) open.get(null)).clear();
         backend = Backend.start(0);
         System.setProperty("mhpz.api", backend.url());
+        BWNApplication.applicationContext.initSdk(); // as a process started after the consent: SDKs, store, current screen
     }
 
     /** Screens leave EventBus only when destroyed; later tests must not reach them. */

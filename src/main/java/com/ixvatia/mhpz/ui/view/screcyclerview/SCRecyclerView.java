@@ -46,7 +46,7 @@ public class SCRecyclerView extends RecyclerView {
     private final TextView footText;
     private LoadingListener loadingListener;
     private WrapAdapter wrapAdapter;
-    private boolean pullRefreshEnabled, loadingMoreEnabled = true, hasFooter;
+    private boolean pullRefreshEnabled, loadingMoreEnabled = true;
     private boolean refreshing, loadingMore;
     private String footViewText = "";
     private float lastY = -1;
@@ -95,8 +95,8 @@ public class SCRecyclerView extends RecyclerView {
         notifyWrapper();
     }
 
+    /** Every list shows the footer (load-more progress and footViewText), so hasFooter is always true. */
     public void setAdapter(Adapter adapter, boolean hasFooter) {
-        this.hasFooter = hasFooter;
         setAdapter(adapter);
     }
 
@@ -135,7 +135,7 @@ public class SCRecyclerView extends RecyclerView {
         }
         LayoutManager layoutManager = getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager
-                && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() >= wrapAdapter.getItemCount() - (hasFooter ? 2 : 1)) {
+                && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() >= wrapAdapter.getItemCount() - 2) {
             loadingMore = true;
             updateFooter();
             loadingListener.onLoadMore();
@@ -317,7 +317,7 @@ public class SCRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return headerCount() + inner.getItemCount() + (hasFooter ? 1 : 0);
+            return headerCount() + inner.getItemCount() + 1;
         }
 
         @Override

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixvatia.mhpz.base.BWNApplication;
 import com.ixvatia.mhpz.model.Book;
 import com.ixvatia.mhpz.model.BookChapter;
 import com.ixvatia.mhpz.utils.ObjectBoxUtils;
@@ -40,6 +41,7 @@ public class SelectTextShareFragmentTest {
     public void setUp() {
         backend = Backend.start(0);
         System.setProperty("mhpz.api", backend.url());
+        BWNApplication.applicationContext.initSdk(); // as a process started after the consent: SDKs, store, current screen
     }
 
     @After
