@@ -1,8 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x (package com.scwang.smartrefresh.layout), which no public
 // registry serves (only the 2.x library, under another package, is). A small working pull layout:
-// it wraps its content; pulling down at the content's top past a threshold calls the refresh
-// listener, pulling up at its bottom calls the load-more listener; the content stays shifted with a
-// status line until finishRefresh / finishLoadMore.
+// it wraps its content; pulling up at the content's bottom past a threshold calls the load-more
+// listener; the content stays shifted with a status line until finishLoadMore.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -17,21 +16,15 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
-
-    private static final int IDLE = 0, REFRESHING = 1, LOADING = 2;
 
     private final int touchSlop;
     private final int triggerOffset;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean enableRefresh = true;
-    private boolean enableLoadMore = true;
     private boolean noMoreData;
-    private int state = IDLE;
+    private boolean loading;
     private boolean dragging;
     private float downY;
     private float offset;
@@ -50,23 +43,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        refreshListener = listener;
-        return this;
-    }
-
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
     public RefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
-        return this;
-    }
-
-    public RefreshLayout setEnableLoadMore(boolean enabled) {
-        enableLoadMore = enabled;
         return this;
     }
 
@@ -76,41 +58,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Starts a refresh as if the user had pulled; false when refreshing can't start now. */
-    public boolean autoRefresh() {
-        if (state != IDLE || !enableRefresh || refreshListener == null) {
-            return false;
-        }
-        state = REFRESHING;
-        moveContent(triggerOffset);
-        refreshListener.onRefresh(this);
-        return true;
-    }
-
     /** Starts loading more as if the user had pulled up; false when it can't start now. */
     public boolean autoLoadMore() {
-        if (state != IDLE || !enableLoadMore || noMoreData || loadMoreListener == null) {
+        if (loading || noMoreData || loadMoreListener == null) {
             return false;
         }
-        state = LOADING;
+        loading = true;
         moveContent(-triggerOffset);
         loadMoreListener.onLoadMore(this);
         return true;
     }
 
     @Override
-    public RefreshLayout finishRefresh() {
-        if (state == REFRESHING) {
-            state = IDLE;
-            moveContent(0);
-        }
-        return this;
-    }
-
-    @Override
     public RefreshLayout finishLoadMore() {
-        if (state == LOADING) {
-            state = IDLE;
+        if (loading) {
+            loading = false;
             moveContent(0);
         }
         return this;
@@ -122,14 +84,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return setNoMoreData(true);
     }
 
-    private boolean canPull(float dy) {
+    private boolean canPull() {
         View content = getChildCount() > 0 ? getChildAt(0) : null;
-        if (dy > 0) {
-            return enableRefresh && refreshListener != null
-                    && (content == null || !content.canScrollVertically(-1));
-        }
-        return enableLoadMore && !noMoreData && loadMoreListener != null
-                && (content == null || !content.canScrollVertically(1));
+        return !noMoreData && loadMoreListener != null && (content == null || !content.canScrollVertically(1));
     }
 
     /** Records the touch start; true once a move has become a pull. */
@@ -137,9 +94,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
             dragging = false;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging && state == IDLE) {
-            float dy = ev.getY() - downY;
-            dragging = Math.abs(dy) > touchSlop && canPull(dy);
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging && !loading) {
+            dragging = downY - ev.getY() > touchSlop && canPull();
         }
         return dragging;
     }
@@ -162,13 +118,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                float half = (ev.getY() - downY) / 2;
-                moveContent(canPull(1) && half > 0 ? half : canPull(-1) && half < 0 ? half : 0);
+                moveContent(Math.min(0, (ev.getY() - downY) / 2));
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                if (!(offset >= triggerOffset && autoRefresh()) && !(offset <= -triggerOffset && autoLoadMore())) {
+                if (!(offset <= -triggerOffset && autoLoadMore())) {
                     moveContent(0);
                 }
                 break;
@@ -192,17 +147,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (offset == 0) {
             return;
         }
-        String text;
-        if (state == REFRESHING) {
-            text = "正在刷新...";
-        } else if (state == LOADING) {
-            text = "正在加载...";
-        } else if (offset > 0) {
-            text = offset >= triggerOffset ? "释放立即刷新" : "下拉可以刷新";
-        } else {
-            text = offset <= -triggerOffset ? "释放立即加载" : "上拉加载更多";
-        }
-        float y = offset > 0 ? offset / 2 : getHeight() + offset / 2;
+        String text = loading ? "正在加载..." : offset <= -triggerOffset ? "释放立即加载" : "上拉加载更多";
+        float y = getHeight() + offset / 2;
         canvas.drawText(text, getWidth() / 2f, y - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
     }
 }
