@@ -17,8 +17,7 @@ public interface IDJXDramaUnlockListener {
 
     void unlockFlowStart(DJXDrama drama, UnlockCallback callback, Map<String, ?> map);
 
-    default void showCustomAd(DJXDrama drama, CustomAdCallback callback) {
-    }
+    void showCustomAd(DJXDrama drama, CustomAdCallback callback);
 
     void unlockFlowEnd(DJXDrama drama, UnlockErrorStatus status, Map<String, ?> map);
 
