@@ -1,5 +1,5 @@
 // Stand-in for UMeng Share's authorization callback: UMeng Share is a sign-in/share service, so
-// it is a plain stand-in that reports "not available".
+// it is a plain stand-in; UMShareAPI.deleteOauth reports onStart, then onComplete.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -17,8 +17,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The stand-in's data: the catalogue read from dramas.json, and per user (in the app's shared
- * preferences) the favourites, the episodes unlocked and the episode last played of each drama.
+ * The stand-in's data: the catalogue read from dramas.json, and (in one shared-preferences file
+ * for the whole app, whoever is signed in) the favourites, the episodes unlocked and the episode
+ * last played of each drama.
  */
 final class DJXStore implements IDJXService {
 

@@ -1,5 +1,6 @@
 // Stand-in for OpenInstall's install/wake-up data: the attribution SDK (and its server) is not
-// served by any public registry, so there is never any attribution data.
+// served by any public registry, so an install has no data; a wake-up link's query parameters
+// come as a JSON object.
 package com.fm.openinstall.model;
 
 public class AppData {
