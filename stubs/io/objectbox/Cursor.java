@@ -7,12 +7,10 @@ public abstract class Cursor<T> {
 
     protected final Transaction tx;
     protected final EntityInfo<T> entityInfo;
-    protected final BoxStore boxStoreForEntities;
 
     protected Cursor(Transaction tx, long cursor, EntityInfo<T> entityInfo, BoxStore boxStore) {
         this.tx = tx;
         this.entityInfo = entityInfo;
-        this.boxStoreForEntities = boxStore;
     }
 
     protected abstract long getId(T entity);

@@ -1,7 +1,7 @@
 // Stand-in for UMeng common (com.umeng.umsdk:common:9.8.9). Maven Central serves it, but its
 // classes (class version 51) carry no stack map frames, so a Java 17 JVM rejects them with a
-// VerifyError as soon as UMConfigure loads (tried under Robolectric). It keeps the settings it is
-// given; no analytics are sent.
+// VerifyError as soon as UMConfigure loads (tried under Robolectric). Its calls do nothing; no
+// analytics are sent.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -10,22 +10,12 @@ public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static String appKey;
-    private static String channel;
-    private static boolean logEnabled;
-    private static boolean initialized;
-
     public static void preInit(Context context, String appkey, String channel) {
-        UMConfigure.appKey = appkey;
-        UMConfigure.channel = channel;
     }
 
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
     public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
-        preInit(context, appkey, channel);
-        initialized = true;
     }
 }

@@ -12,15 +12,11 @@ public class JVerificationInterface {
     public static final int CODE_NOT_AVAILABLE = -1;
     private static final String MSG_NOT_AVAILABLE = "JVerification not available";
 
-    private static boolean debugMode;
-    private static JVerifyUIConfig uiConfig;
-
     public static boolean isInitSuccess() {
         return false;
     }
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context, RequestCallback<String> callback) {
@@ -34,7 +30,6 @@ public class JVerificationInterface {
     }
 
     public static void setCustomUIWithConfig(JVerifyUIConfig config) {
-        uiConfig = config;
     }
 
     public static void loginAuth(Context context, boolean autoFinish, VerifyListener listener,

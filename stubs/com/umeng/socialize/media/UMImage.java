@@ -1,5 +1,5 @@
 // Stand-in for UMeng Share's image to share: UMeng Share is a sign-in/share service, so it is a
-// plain stand-in that reports "not available".
+// plain stand-in: the image is never sent anywhere.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -7,9 +7,6 @@ import android.graphics.Bitmap;
 
 public class UMImage {
 
-    private final Bitmap bitmap;
-
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
     }
 }

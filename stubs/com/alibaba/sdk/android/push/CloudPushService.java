@@ -9,16 +9,13 @@ public class CloudPushService {
 
     public static final String CODE_NOT_AVAILABLE = "not_available";
 
-    private String deviceId;
-
     public void register(Context context, CommonCallback callback) {
-        deviceId = null;
         if (callback != null) {
             callback.onFailed(CODE_NOT_AVAILABLE, "Alibaba Cloud Push is not available");
         }
     }
 
     public String getDeviceId() {
-        return deviceId;
+        return null;
     }
 }
