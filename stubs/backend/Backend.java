@@ -63,7 +63,7 @@ public final class Backend {
     private final Map<Long, Item> items = new HashMap<>();
     private final JsonObject store = json("store"), welfare = json("welfare"), settings = json("settings");
     private final Map<String, User> users = new LinkedHashMap<>(); // by token
-    private final Map<String, String> codes = new HashMap<>(), devices = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Integer> turns = new HashMap<>(); // refresh offsets per viewer and block
     private final Map<String, List<Map<String, Object>>> comments = new HashMap<>(); // by type/id, newest first
     private final Random random = new Random();
@@ -228,7 +228,7 @@ public final class Backend {
 
     private void routes() {
         routes.put("/service/check-setting", r -> m("system_setting", settings.get("system_setting"),
-                "start_page", settings.get("start_page"), "server_time", System.currentTimeMillis() / 1000));
+                "start_page", settings.get("start_page")));
         routes.put("/user/device-login", this::deviceLogin);
         routes.put("/user/send-code", this::sendCode);
         routes.put("/user/mobile-login", this::mobileLogin);
@@ -267,7 +267,7 @@ public final class Backend {
         routes.put("/search/index", this::searchIndex);
         routes.put("/search/search", this::search);
         routes.put("/shelf/list", this::shelfList);
-        routes.put("/shelf/add", this::shelfAdd);
+        routes.put("/shelf/add", this::shelfAdd); // no app code adds to a shelf; tests fill one with it
         routes.put("/shelf/del", this::shelfDel);
         routes.put("/welfare/sign-center", this::signCenter);
         routes.put("/welfare/sign", this::sign);
@@ -337,7 +337,6 @@ public final class Backend {
 
     private Object syncDevice(Req r) {
         if (r.s("device_id").isEmpty()) throw new Fail(1, "缺少推送设备号");
-        devices.put(r.viewer(), r.s("device_id"));
         return m("device_id", r.s("device_id"));
     }
 
@@ -359,9 +358,8 @@ public final class Backend {
     }
 
     private Map<String, Object> profile(User u) {
-        return m("user_id", u.id, "nickname", u.nickname, "avatar", u.avatar, "gender", u.gender,
-                "mobile", u.mobile, "is_vip", 0, "gold", u.gold, "invite_code", u.inviteCode,
-                "is_guest", u.mobile.isEmpty() && u.wechat.isEmpty() ? 1 : 0, "wechat_bind", u.wechat.isEmpty() ? 0 : 1);
+        return m("user_id", u.id, "nickname", u.nickname, "avatar", u.avatar, "invite_code", u.inviteCode,
+                "is_guest", u.mobile.isEmpty() && u.wechat.isEmpty() ? 1 : 0);
     }
 
     private Object login(User u) {
@@ -405,7 +403,7 @@ public final class Backend {
         String avatar = r.s("avatar");
         if (!avatar.startsWith("data:image/") || avatar.length() > 200_000) throw new Fail(1, "头像图片不正确");
         u.avatar = avatar;
-        return m("avatar", avatar);
+        return m();
     }
 
     private Object userCenter(Req r) {
@@ -429,24 +427,23 @@ public final class Backend {
             }
             panels.add(rows);
         }
-        return m("is_login", u == null ? 0 : 1, "user", u == null ? null : profile(u), "panel_list", panels);
+        return m("user", u == null ? null : profile(u), "panel_list", panels);
     }
 
     private Object appShare(Req r) {
         User u = r.optUser();
         String code = u == null ? "" : u.inviteCode;
         JsonObject share = settings.getAsJsonObject("share");
-        return m("link", url() + "/share/app?code=" + code, "my_code", code,
-                "title", share.get("title").getAsString(), "desc", share.get("desc").getAsString());
+        return m("link", url() + "/share/app?code=" + code, "my_code", code, "desc", share.get("desc").getAsString());
     }
 
     private Object shareReward(Req r) {
         User u = r.user();
-        if (today().equals(u.shared)) return m("gold", 0, "tip", "今日分享奖励已领取");
+        if (today().equals(u.shared)) return m("tip", "今日分享奖励已领取");
         u.shared = today();
         int gold = welfare.get("share_reward").getAsInt();
         reward(u, "分享奖励", gold);
-        return m("gold", gold, "tip", "分享成功，获得" + gold + "金币");
+        return m("tip", "分享成功，获得" + gold + "金币");
     }
 
     private Object shareNovel(Req r) {
@@ -454,7 +451,7 @@ public final class Backend {
         User u = r.optUser();
         String code = u == null ? "" : u.inviteCode;
         return m("link", url() + "/share/book/" + it.id + "?code=" + code, "my_code", code,
-                "title", it.name, "desc", it.author + "：" + it.description);
+                "desc", it.author + "：" + it.description);
     }
 
     // ---------------------------------------------------------------- catalog
@@ -522,7 +519,7 @@ public final class Backend {
                 JsonObject b = e.getAsJsonObject();
                 if (!b.get("id").getAsString().equals(r.s("recommend_id"))) continue;
                 int n = b.getAsJsonArray("ids").size();
-                return label(b, rotate(r.viewer() + "/" + r.s("recommend_id"), inChannel(type, ch.getKey()), n));
+                return m("list", rotate(r.viewer() + "/" + r.s("recommend_id"), inChannel(type, ch.getKey()), n));
             }
         }
         throw new Fail(1, "推荐模块不存在");
@@ -544,10 +541,11 @@ public final class Backend {
         throw new Fail(1, "推荐模块不存在");
     }
 
-    private List<Item> rotate(String key, List<Item> pool, int n) {
+    /** The cards of the next n items of the pool for this key, a new slice on each call. */
+    private List<Object> rotate(String key, List<Item> pool, int n) {
         int start = turns.merge(key, n, Integer::sum);
-        List<Item> out = new ArrayList<>();
-        for (int k = 0; k < Math.min(n, pool.size()); k++) out.add(pool.get((start + k) % pool.size()));
+        List<Object> out = new ArrayList<>();
+        for (int k = 0; k < Math.min(n, pool.size()); k++) out.add(card(pool.get((start + k) % pool.size())));
         return out;
     }
 
@@ -557,12 +555,7 @@ public final class Backend {
                 .sorted(Comparator.comparing((Item it) -> it.tags.stream().noneMatch(book.tags::contains))
                         .thenComparing(it -> -it.views))
                 .collect(Collectors.toList());
-        JsonObject b = new JsonObject();
-        b.addProperty("id", 0);
-        b.addProperty("label", "猜你喜欢");
-        b.addProperty("style", 1);
-        b.addProperty("refresh", 1);
-        return label(b, rotate(r.viewer() + "/guess/" + book.id, pool, 3));
+        return m("list", rotate(r.viewer() + "/guess/" + book.id, pool, 3));
     }
 
     private Object classify(Req r, String type) {
@@ -630,13 +623,10 @@ public final class Backend {
         return users.values().stream().filter(u -> u.shelf(it.type).contains(it.id)).count();
     }
 
+    /** The audio catalogue by views, a page at a time. */
     private Object audioRecommend(Req r) {
-        Item audio = r.s("audio_id").isEmpty() ? null : r.item("audio_id", "audio");
-        List<Item> list = catalog.get("audio").stream().filter(it -> it != audio)
-                .sorted(Comparator.comparing((Item it) -> audio == null || it.tags.stream().noneMatch(audio.tags::contains))
-                        .thenComparing(it -> -it.views))
-                .collect(Collectors.toList());
-        return cards(list, r.i("page_num", 1));
+        return cards(catalog.get("audio").stream().sorted(Comparator.comparing((Item it) -> -it.views))
+                .collect(Collectors.toList()), r.i("page_num", 1));
     }
 
     private Object dramaInfo(Req r) {
@@ -662,8 +652,7 @@ public final class Backend {
         Item it = r.item(type + "_id", type);
         List<Map<String, Object>> all = new ArrayList<>();
         for (int n = 1; n <= it.chapters; n++) {
-            all.add(m("chapter_id", it.id * 10000 + n, "chapter_title", (type.equals("book") ? "第" + n + "章" : "第" + n + "集"),
-                    "display_order", n));
+            all.add(m("chapter_id", it.id * 10000 + n, "chapter_title", (type.equals("book") ? "第" + n + "章" : "第" + n + "集")));
         }
         if (r.s("order").equals("2")) Collections.reverse(all);
         Map<String, Object> page = page(all, r.i("page_num", 1), x -> x);
@@ -684,8 +673,7 @@ public final class Backend {
     }
 
     private static Map<String, Object> downOption(Item it, String label, String tag, int start, int end) {
-        return m("book_id", it.id, "label", label, "tag", tag, "s_chapter", it.id * 10000 + start, "down_num", end - start + 1,
-                "start_order", start, "end_order", end, "downoption_size", (end - start + 1) * 6 + "KB");
+        return m("book_id", it.id, "label", label, "tag", tag, "s_chapter", it.id * 10000 + start, "down_num", end - start + 1);
     }
 
     /** The chapters from s_chapter on, as one file. */
@@ -694,8 +682,7 @@ public final class Backend {
         long first = r.i("s_chapter", 0) - it.id * 10000;
         int num = r.i("down_num", 0);
         if (first < 1 || num < 1 || first + num - 1 > it.chapters) throw new Fail(1, "下载章节不存在");
-        return m("file_name", "book_" + it.id + "_" + first + "_" + (first + num - 1) + ".txt", "down_num", num,
-                "downoption_size", num * 6 + "KB");
+        return m("file_name", "book_" + it.id + "_" + first + "_" + (first + num - 1) + ".txt");
     }
 
     private Object postComment(Req r) {
@@ -703,11 +690,10 @@ public final class Backend {
         Item it = r.item("id", r.type());
         String content = r.s("content");
         if (content.isEmpty() || content.length() > 200) throw new Fail(1, "评论须为1到200个字");
-        Map<String, Object> c = m("comment_id", comments.values().stream().mapToInt(List::size).sum() + 1, "nickname", u.nickname,
-                "avatar", u.avatar, "content", content,
+        Map<String, Object> c = m("nickname", u.nickname, "content", content,
                 "time", LocalDateTime.now(clock).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         comments.computeIfAbsent(it.type + "/" + it.id, k -> new ArrayList<>()).add(0, c);
-        return m("tip", "评论成功", "comment", c);
+        return m("tip", "评论成功");
     }
 
     private Object searchIndex(Req r) {
@@ -739,7 +725,7 @@ public final class Backend {
         Item it = r.item("id", type);
         u.shelf(type).remove(it.id);
         u.shelf(type).add(it.id);
-        return m("tip", "已加入书架", "count", u.shelf(type).size());
+        return m("tip", "已加入书架");
     }
 
     /** id may list several ids, comma separated. */
@@ -754,7 +740,7 @@ public final class Backend {
             }
         }
         if (removed == 0) throw new Fail(1, "书架中没有该作品");
-        return m("tip", "已移出书架", "count", u.shelf(type).size());
+        return m("tip", "已移出书架");
     }
 
     // ---------------------------------------------------------------- welfare
@@ -781,7 +767,7 @@ public final class Backend {
 
     private void reward(User u, String title, int gold) {
         u.gold += gold;
-        u.rewards.add(0, m("title", title, "award", "+" + gold + "金币", "gold", gold,
+        u.rewards.add(0, m("title", title, "award", "+" + gold + "金币",
                 "date", LocalDateTime.now(clock).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))));
     }
 
@@ -808,8 +794,7 @@ public final class Backend {
         u.pop = null;
         List<String> rules = new ArrayList<>();
         welfare.getAsJsonArray("sign_rule").forEach(e -> rules.add(e.getAsString()));
-        return m("sign", m("is_sign", signed ? 1 : 0, "sign_days", days, "gold", u.gold,
-                        "sign_word", "已连续签到" + days + "天",
+        return m("sign", m("sign_word", "已连续签到" + days + "天",
                         "sign_tips", signed ? "今日已签到，明日签到可得" + award(today.plusDays(1)) + "金币" : "今日签到可得" + award(today) + "金币"),
                 "sign_extra_award", m("desc", extraDesc, "items", extras),
                 "sign_pop", pop,
@@ -828,9 +813,8 @@ public final class Backend {
             if (e.getAsJsonObject().get("days").getAsInt() == days) extra += e.getAsJsonObject().get("award").getAsInt();
         }
         if (extra > 0) reward(u, "连续签到" + days + "天奖励", extra);
-        u.pop = m("need_pop", 1, "title", "签到成功", "award", gold + extra, "sign_days", days,
-                "desc", "获得" + (gold + extra) + "金币");
-        return m("award", gold + extra, "sign_days", days, "gold", u.gold, "tip", "签到成功，获得" + (gold + extra) + "金币");
+        u.pop = m("need_pop", 1, "title", "签到成功", "award", gold + extra, "desc", "获得" + (gold + extra) + "金币");
+        return m("tip", "签到成功，获得" + (gold + extra) + "金币");
     }
 
     private Object repairSign(Req r) {
@@ -846,7 +830,7 @@ public final class Backend {
         if (repairsLeft(u, monday) <= 0) throw new Fail(1, "本周补签次数已用完");
         u.signed.add(d);
         u.repaired.add(d);
-        return m("tip", "补签成功", "sign_days", streak(u, today), "repair_left", repairsLeft(u, monday));
+        return m("tip", "补签成功");
     }
 
     private Object inviteCode(Req r) {
@@ -861,7 +845,7 @@ public final class Backend {
         int gold = welfare.get("invitee_reward").getAsInt();
         reward(me, "填写邀请码奖励", gold);
         reward(inviter, "邀请好友奖励", welfare.get("invite_reward").getAsInt());
-        return m("gold", gold, "tip", "填写成功，获得" + gold + "金币");
+        return m("tip", "填写成功，获得" + gold + "金币");
     }
 
     private Object videoCheck(Req r) {
