@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvatia.mhpz.net.HttpUtils;
+import com.ixvatia.mhpz.base.BWNApplication;
 import com.ixvatia.mhpz.ui.utils.LoginUtils;
 import com.ixvatia.mhpz.utils.UserUtils;
 
@@ -34,7 +35,10 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
 
-/** What the screen tests share: the backend stand-in in-process, its answers awaited on the main looper, and screens opened, tapped and closed. */
+/**
+ * What the screen tests share: the backend stand-in in-process, its answers awaited on the main
+ * looper, and screens opened, tapped and closed.
+ */
 public abstract class AppScreens {
 
     protected Backend backend;
@@ -56,6 +60,14 @@ public abstract class AppScreens {
         ((Collection<?>) open.get(null)).clear();
         backend = Backend.start(0);
         System.setProperty("mhpz.api", backend.url());
+        if (consented()) {
+            BWNApplication.applicationContext.initSdk(); // as a process started after the consent: SDKs, store, current screen
+        }
+    }
+
+    /** Whether the test runs in a process started after the user's consent. */
+    protected boolean consented() {
+        return true;
     }
 
     /** Screens leave EventBus only when destroyed; later tests must not reach them. */

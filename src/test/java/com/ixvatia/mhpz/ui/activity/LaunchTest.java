@@ -39,6 +39,11 @@ public class LaunchTest extends AppScreens {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Override
+    protected boolean consented() {
+        return false;
+    }
+
     private Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
     }

@@ -65,11 +65,9 @@ public class AdsTest extends AppScreens {
         }
     };
 
-    /** As a process started after the consent: the screens' ad registry and the ad SDK. */
     @Before
     public void agreed() {
         ShareUitls.putBoolean(app, "IsShowAccessPermission", false);
-        BWNApplication.applicationContext.initSdk();
     }
 
     private static BaseAd ad(int type, String key) {

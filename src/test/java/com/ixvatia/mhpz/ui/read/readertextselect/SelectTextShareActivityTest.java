@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
-import com.ixvatia.mhpz.base.BWNApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +30,6 @@ public class SelectTextShareActivityTest extends AppScreens {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        // As a process started after the consent: the SDKs and the current-screen tracking the share toasts use.
-        BWNApplication.applicationContext.initSdk();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectTextShareActivity.class)
                 .putExtra("selectText", "少年踏上星河").putExtra("book_id", 101L).putExtra("chapter_id", 0L);
         SelectTextShareActivity screen = open(SelectTextShareActivity.class, intent).get();
