@@ -1,10 +1,18 @@
 package com.ixvatia.mhpz.ui.read.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.ixvatia.mhpz.utils.ShareUitls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -14,10 +22,30 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The reader's serial task queue.
+ * Reader pieces: the auto-read settings dialog and the serial task queue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderPiecesTest {
+
+    @Test
+    public void autoReadSpeedIsKeptAndExitCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AutoSettingDialog dialog = new AutoSettingDialog(activity);
+        dialog.show();
+        assertEquals(50, dialog.auto_setting_seekBar.getProgress());
+        dialog.autoImages.get(1).performClick();
+        assertEquals(60, ShareUitls.getInt(activity, AutoSettingDialog.AUTO_SPEED, 0));
+        dialog.autoImages.get(0).performClick();
+        dialog.autoImages.get(0).performClick();
+        assertEquals(40, ShareUitls.getInt(activity, AutoSettingDialog.AUTO_SPEED, 0));
+        dialog.auto_setting_exit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+
+        AutoSettingDialog next = new AutoSettingDialog(activity);
+        next.show();
+        assertEquals(40, next.auto_setting_seekBar.getProgress());
+    }
 
     @Test
     public void queuedTasksRunOneAfterAnotherOffTheCaller() throws Exception {
