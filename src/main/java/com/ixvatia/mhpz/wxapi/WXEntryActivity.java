@@ -11,12 +11,14 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.ixvatia.mhpz.base.BWNApplication;
 import com.ixvatia.mhpz.eventbus.TripartiteAuthRefresh;
 import com.ixvatia.mhpz.eventbus.WeChatLoginRefresh;
+import com.ixvatia.mhpz.ui.activity.TripartiteAuthActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * The page WeChat opens with its answer (the SDK finds it by this name). An authorization code
- * goes to TripartiteAuthActivity as WeChatLoginRefresh; a refused or cancelled authorization
+ * goes to TripartiteAuthActivity as WeChatLoginRefresh, marking that page as waiting for the backend
+ * (isIntoWeCatePage), so coming back to it does not close it; a refused or cancelled authorization
  * closes that page (TripartiteAuthRefresh).
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -46,6 +48,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp) {
+            TripartiteAuthActivity.isIntoWeCatePage = resp.errCode == BaseResp.ErrCode.ERR_OK;
             EventBus.getDefault().post(resp.errCode == BaseResp.ErrCode.ERR_OK
                     ? new WeChatLoginRefresh(((SendAuth.Resp) resp).code) : new TripartiteAuthRefresh());
         }

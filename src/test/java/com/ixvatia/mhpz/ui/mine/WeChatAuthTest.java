@@ -1,6 +1,7 @@
 package com.ixvatia.mhpz.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.ixvatia.mhpz.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,7 +42,11 @@ public class WeChatAuthTest extends AppScreens {
         return auth;
     }
 
-    /** WeChat coming back with its answer to the auth request, as the served SDK reads it. */
+    /**
+     * WeChat coming back with its answer to the auth request, as the served SDK reads it. Its page
+     * takes the answer in onCreate and closes; the main looper is not run, so the backend's reply
+     * to a code waits for the test.
+     */
     private void weChatAnswers(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
@@ -56,7 +62,7 @@ public class WeChatAuthTest extends AppScreens {
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, version, "com.tencent.mm"))
                 .putExtra("_wxapi_command_type", 1);
-        open(WXEntryActivity.class, intent);
+        Robolectric.buildActivity(WXEntryActivity.class, intent).create();
     }
 
     @Test
@@ -66,6 +72,16 @@ public class WeChatAuthTest extends AppScreens {
         waitFor(auth::isFinishing);
         assertEquals("wx-code-7", backend.requests("/user/app-login-wechat").get(0).get("code"));
         assertTrue(UserUtils.isLogin(app));
+    }
+
+    @Test
+    public void pageBackBeforeTheBackendsReplyStillLogsIn() {
+        ActivityController<TripartiteAuthActivity> auth = openAuth(false);
+        auth.pause().stop(); // WeChat in front
+        weChatAnswers(0, "wx-code-8");
+        auth.restart().resume(); // the page is back before the backend's reply
+        assertFalse("a closed page is destroyed and its reply dropped", auth.get().isFinishing());
+        waitFor(() -> UserUtils.isLogin(app));
     }
 
     @Test
