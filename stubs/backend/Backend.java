@@ -1,9 +1,11 @@
 /*
  * Stand-in for the app's own HTTP backend, which can't be had. A small working server on the JDK's
  * com.sun.net.httpserver: every path answers {"code","msg","data"} computed from the JSON data files
- * beside this class (catalog, store, welfare, settings; on the class path as backend/*.json) and from
- * its in-memory state (users by token, shelves, sign-ins, rewards). Each request is recorded so tests
- * can check what the app sent. Run alone: java backend.Backend [port] (default 8686).
+ * beside this class (catalog, store, welfare, settings; on the class path as backend/*.json; store and
+ * rank data may hold ad rows, passed on as they are) and from its in-memory state (users by token,
+ * shelves, sign-ins, rewards); covers and ad images are its own placeholder PNGs (backend/*.png).
+ * Each request is recorded so tests can check what the app sent. Run alone: java backend.Backend [port]
+ * (default 8686).
  */
 package backend;
 
@@ -186,6 +188,7 @@ public final class Backend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.createContext("/media/", this::media);
+        server.createContext("/image/", this::image);
         server.start();
     }
 
@@ -466,7 +469,7 @@ public final class Backend {
 
     /** One work as the app's BaseBookComic. */
     private Map<String, Object> card(Item it) {
-        return m(it.type + "_id", it.id, "name", it.name, "cover", "", "author", it.author,
+        return m(it.type + "_id", it.id, "name", it.name, "cover", url() + "/image/cover.png", "author", it.author,
                 "description", it.description, "tag", tags(it), "total_chapters", it.chapters,
                 "is_finished", it.finished, "finished", it.finished == 1 ? "已完结" : "连载中",
                 "total_views", String.valueOf(it.views), "heat_number", String.format(Locale.ROOT, "%.1f万热度", it.views / 10000.0),
@@ -506,9 +509,16 @@ public final class Backend {
     private Object store(Req r, String type) {
         List<Object> blocks = new ArrayList<>();
         for (JsonElement b : store.getAsJsonObject(type).getAsJsonArray(r.channel())) {
-            blocks.add(label(b.getAsJsonObject(), ids(b.getAsJsonObject())));
+            blocks.add(b.getAsJsonObject().has("ad_type") ? ad(b.getAsJsonObject()) : label(b.getAsJsonObject(), ids(b.getAsJsonObject())));
         }
         return m("label", blocks);
+    }
+
+    /** An ad row of the data as the server sends it, its image (a path here) served by this stand-in. */
+    private JsonObject ad(JsonObject row) {
+        JsonObject ad = row.deepCopy();
+        if (row.has("ad_image")) ad.addProperty("ad_image", url() + row.get("ad_image").getAsString());
+        return ad;
     }
 
     /** The next items of the block's channel, a new slice on each call. */
@@ -516,7 +526,7 @@ public final class Backend {
         for (Map.Entry<String, JsonElement> ch : store.getAsJsonObject(type).entrySet()) {
             for (JsonElement e : ch.getValue().getAsJsonArray()) {
                 JsonObject b = e.getAsJsonObject();
-                if (!b.get("id").getAsString().equals(r.s("recommend_id"))) continue;
+                if (!String.valueOf(b.get("id")).equals(r.s("recommend_id"))) continue; // ad rows have no id
                 int n = b.getAsJsonArray("ids").size();
                 return m("list", rotate(r.viewer() + "/" + r.s("recommend_id"), inChannel(type, ch.getKey()), n));
             }
@@ -529,7 +539,7 @@ public final class Backend {
         for (Map.Entry<String, JsonElement> ch : store.getAsJsonObject(type).entrySet()) {
             for (JsonElement e : ch.getValue().getAsJsonArray()) {
                 JsonObject b = e.getAsJsonObject();
-                if (!b.get("id").getAsString().equals(r.s("recommend_id"))) continue;
+                if (!String.valueOf(b.get("id")).equals(r.s("recommend_id"))) continue; // ad rows have no id
                 LinkedHashSet<Item> all = new LinkedHashSet<>(ids(b));
                 all.addAll(inChannel(type, ch.getKey()));
                 Map<String, Object> page = cards(new ArrayList<>(all), r.i("page_num", 1));
@@ -615,7 +625,12 @@ public final class Backend {
                 .sorted(sort.equals("new") ? Comparator.comparing((Item it) -> -it.id)
                         : sort.equals("shelf") ? Comparator.comparing((Item it) -> -shelved(it)).thenComparing(byViews) : byViews)
                 .collect(Collectors.toList());
-        return cards(list, r.i("page_num", 1));
+        Map<String, Object> page = cards(list, r.i("page_num", 1));
+        if (tab.has("ad") && page.get("current_page").equals(1)) { // the tab's ad row, at its place on the first page
+            @SuppressWarnings("unchecked") List<Object> rows = (List<Object>) page.get("list");
+            rows.add(Math.min(tab.getAsJsonObject("ad").get("at").getAsInt(), rows.size()), ad(tab.getAsJsonObject("ad")));
+        }
+        return page;
     }
 
     private long shelved(Item it) {
@@ -891,6 +906,19 @@ public final class Backend {
         ex.sendResponseHeaders(200, b.capacity());
         try (OutputStream out = ex.getResponseBody()) {
             out.write(b.array());
+        }
+    }
+
+    /** A placeholder image beside this class (cover.png for every work, ad.png for the ad rows). */
+    private void image(HttpExchange ex) throws IOException {
+        byte[] png;
+        try (InputStream in = Backend.class.getResourceAsStream("/backend/" + ex.getRequestURI().getPath().substring(7))) {
+            png = in == null ? new byte[0] : in.readAllBytes();
+        }
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(png.length > 0 ? 200 : 404, png.length > 0 ? png.length : -1);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(png);
         }
     }
 

@@ -3,6 +3,7 @@
 package com.bytedance.sdk.djx;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,6 +83,7 @@ public class DJXHomeWidget extends Fragment implements IDJXWidget {
             TextView row = new TextView(rows.getContext());
             row.setText(d.title + "\n共" + d.total + "集  " + d.desc);
             row.setPadding(24, 24, 24, 24);
+            row.setTextColor(Color.WHITE); // the app's drama page is dark
             row.setOnClickListener(v -> open(d));
             rows.addView(row);
         }

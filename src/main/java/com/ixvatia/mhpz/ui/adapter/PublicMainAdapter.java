@@ -323,6 +323,8 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
                     });
                 } else {
                     holder.adapterCountTime.setVisibility(View.GONE);
+                    holder.adapterCountTime.cancel();
+                    holder.adapterCountTime.setCountDownListener(null);
                 }
 
 
@@ -339,6 +341,7 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
 
                 //展示榜单按钮
                 if (data.getStyle() == 5) {
+                    holder.adapterTopChangeLayout.setVisibility(View.GONE);
                     holder.adapterBottomMoreLayout.setVisibility(View.GONE);
                     holder.adapterBottomRankingTv.setVisibility(View.VISIBLE);
                     holder.adapterBottomRankingTv.setBackground(MyShape.setMyShape(activity, 20, ColorsUtil.getAppBackGroundColor(activity)));
@@ -418,6 +421,9 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
                                 }
                             });
                         });
+                    } else {
+                        holder.adapterTopChangeLayout.setVisibility(View.GONE);
+                        holder.adapterTopChangeLayout.setOnClickListener(null);
                     }
                 }
             } else if (isVisibleToUser) {

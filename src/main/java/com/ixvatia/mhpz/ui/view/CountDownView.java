@@ -20,7 +20,8 @@ public class CountDownView extends AppCompatTextView {
 
     private OnCountDownListener countDownListener;
     private long endTime;
-    private final Runnable tick = this::tick;
+    /** Counts starts and cancels: a tick of an earlier countdown stops, also one posted before a recycled row was detached. */
+    private int run;
 
     public CountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,18 +37,21 @@ public class CountDownView extends AppCompatTextView {
     public void start(long seconds) {
         cancel();
         endTime = SystemClock.elapsedRealtime() + seconds * 1000;
-        tick();
+        tick(run);
     }
 
     public void cancel() {
-        removeCallbacks(tick);
+        run++;
     }
 
-    private void tick() {
+    private void tick(int of) {
+        if (of != run) {
+            return;
+        }
         long left = Math.max(0, (endTime - SystemClock.elapsedRealtime() + 999) / 1000);
         setText(String.format(Locale.US, "%02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60));
         if (left > 0) {
-            postDelayed(tick, 1000);
+            postDelayed(() -> tick(of), 1000);
         } else if (countDownListener != null) {
             countDownListener.onEnd();
         }

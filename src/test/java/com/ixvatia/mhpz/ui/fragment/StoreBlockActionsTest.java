@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.ui.activity.BaseOptionActivity;
 import com.ixvatia.mhpz.ui.activity.BookInfoActivity;
+import com.ixvatia.mhpz.ui.activity.DramaPlayActivity;
+import com.ixvatia.mhpz.ui.activity.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +32,8 @@ import java.time.Duration;
 
 /**
  * The novel store page (boy channel) and what its blocks open: "more" and the rankings in
- * BaseOptionActivity, an item's detail screen, and the end of a block's countdown.
+ * BaseOptionActivity, an item's detail screen, a drama's player, the ad row's link and the end of a block's
+ * countdown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
@@ -107,6 +111,30 @@ public class StoreBlockActionsTest extends AppScreens {
         Intent book = shadowOf(host).getNextStartedActivity();
         assertEquals(BookInfoActivity.class.getName(), book.getComponent().getClassName());
         assertEquals(106L, book.getLongExtra("book_id", 0));
+    }
+
+    @Test
+    public void serverImageAdRowOpensItsLink() {
+        FrameLayout slot = null;
+        for (int c = 0; c < store.recyclerView.getChildCount(); c++) {
+            FrameLayout shown = store.recyclerView.getChildAt(c).findViewById(R.id.list_ad_view_layout);
+            if (shown != null && shown.getVisibility() == View.VISIBLE) slot = shown;
+        }
+        slot.getChildAt(0).performClick();
+        Intent web = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("store_banner", web.getStringExtra("advert_id"));
+        assertEquals("https://example.com/activity", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void tappedDramaOfTheStoreOpensTheAppsPlayer() {
+        RecyclerView items = block("热门短剧").findViewById(R.id.public_adapter_top_recyclerView);
+        assertEquals(3, items.getChildCount());
+        items.getChildAt(0).performClick();
+        next(host, DramaPlayActivity.class);
+        waitFor(() -> backend.requests("/drama/info").size() == 1);
+        assertEquals("402", backend.requests("/drama/info").get(0).get("drama_id"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,6 +138,24 @@ public class StoreTabTest extends AppScreens {
         assertEquals(3, bottom(0, "甜宠专区"));
         assertEquals(6, top(0, "新书抢先看"));
         assertNotNull(block(2, "女生爱听"));
+    }
+
+    @Test
+    public void rowsRedrawnForTheOtherChannelDropTheEarlierBlocksChangeAndCountdown() {
+        tab.mFragmentStoreSex.performClick();
+        waitFor(() -> backend.requests("/audio/store").size() == 2 && block(0, "新书抢先看") != null && block(2, "女生榜单") != null);
+        // rows of "热门连载" and "经典评书", which can refresh: the girl blocks there can't
+        assertEquals(View.GONE, block(0, "新书抢先看").findViewById(R.id.public_adapter_top_change_layout).getVisibility());
+        assertEquals(View.GONE, block(2, "女生榜单").findViewById(R.id.public_adapter_top_change_layout).getVisibility());
+
+        tab.mFragmentStoreSex.performClick();
+        waitFor(() -> backend.requests("/comic/store").size() == 3 && block(1, "热血战斗") != null);
+        // the row of "暖心治愈", whose countdown ran
+        TextView countdown = block(1, "热血战斗").findViewById(R.id.public_adapter_countTime);
+        String shown = countdown.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, countdown.getVisibility());
+        assertEquals("stopped", shown, countdown.getText().toString());
     }
 
     @Test
