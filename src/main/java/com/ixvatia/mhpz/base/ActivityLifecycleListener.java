@@ -13,19 +13,22 @@ import com.ixvatia.mhpz.ui.bwad.BaseSdkAdUtils;
 import com.ixvatia.mhpz.utils.ShareUitls;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Follows the app's screens: keeps BWNApplication's current activity, releases the ad loaders a
  * screen registered (by class name) when it is destroyed, and shows the start page again
  * (SplashActivity with HOME_AD) when the app comes back to the front after being in the
- * background, once a start page has been received (USE_AD_HOME).
+ * background, once a start page has been received (USE_AD_HOME). Only screens it saw start count:
+ * the consent's splash, started before it was registered, does not.
  */
 public class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
 
     public Map<String, List<BaseSdkAdUtils>> baseSdkAdUtilsList = new HashMap<>();
-    private int startedCount;
+    private final Set<Activity> started = new HashSet<>();
     private boolean wasInBackground;
 
     @Override
@@ -35,8 +38,8 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-        startedCount++;
-        if (startedCount == 1 && wasInBackground) {
+        started.add(activity);
+        if (started.size() == 1 && wasInBackground) {
             wasInBackground = false;
             if (!(activity instanceof SplashActivity) && ShareUitls.getBoolean(activity, "USE_AD_HOME", false)) {
                 activity.startActivity(new Intent(activity, SplashActivity.class).putExtra("HOME_AD", true));
@@ -55,8 +58,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
-        startedCount--;
-        if (startedCount == 0 && !activity.isChangingConfigurations()) {
+        if (started.remove(activity) && started.isEmpty() && !activity.isChangingConfigurations()) {
             wasInBackground = true;
         }
     }

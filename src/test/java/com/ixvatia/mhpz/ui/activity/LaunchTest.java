@@ -86,6 +86,21 @@ public class LaunchTest extends AppScreens {
     }
 
     @Test
+    public void firstLaunchReachesTheMainScreenWithoutTheStartPage() {
+        backend.setting("system_setting", "{\"check_status\":0}");
+        backend.setting("start_page", "{\"skip_type\":1}");
+        ActivityController<SplashActivity> splash = open(SplashActivity.class, null);
+        consentDialog(splash.get(), "AuthorityDialogFragment").getView().findViewById(R.id.dialog_authority_ok).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        FirstStartActivity firstStart = next(splash.get(), FirstStartActivity.class);
+        splash.pause().stop();
+        assertTrue(ShareUitls.getBoolean(app, "USE_AD_HOME", false));
+        firstStart.findViewById(R.id.activity_first_start_go).performClick();
+        next(firstStart, MainActivity.class);
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void decliningTwiceClosesTheApp() {
         SplashActivity splash = open(SplashActivity.class, null).get();
         consentDialog(splash, "AuthorityDialogFragment").getView().findViewById(R.id.dialog_authority_cancel).performClick();
