@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -173,6 +174,17 @@ public class LaunchTest extends AppScreens {
             assertTrue(page.getView().isShown());
         }
         assertEquals(0, ShareUitls.getInt(main, "MainCurrentPosition", -1));
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheMainScreenAndItsTabs() {
+        agreed(false);
+        ActivityController<MainActivity> main = open(MainActivity.class, null);
+        Configuration turned = new Configuration(main.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        main.configurationChange(turned);
+        tap(main.get(), R.id.activity_main_mine);
+        assertTrue(main.get().findViewById(R.id.fragment_mine_name).isShown());
     }
 
     @Test
