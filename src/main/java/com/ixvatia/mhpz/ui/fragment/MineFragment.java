@@ -1,5 +1,6 @@
 package com.ixvatia.mhpz.ui.fragment;
 
+import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.ixvatia.mhpz.ui.activity.TempShareAppActivity;
 import com.ixvatia.mhpz.ui.activity.WelfareInputCodeActivity;
 import com.ixvatia.mhpz.ui.activity.UserInfoActivity;
 import com.ixvatia.mhpz.ui.adapter.UserInfoAdapter;
+import com.ixvatia.mhpz.ui.utils.ColorsUtil;
 import com.ixvatia.mhpz.ui.utils.LoginTypeJudge;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -143,6 +145,15 @@ public class MineFragment extends BaseFragment {
                 }
             }
         }
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Re-colours the page after the app switched between light and dark. */
+    @SuppressLint("NotifyDataSetChanged")
+    public void onThemeChanged() {
+        requireView().setBackgroundColor(ColorsUtil.getAppBackGroundColor(activity));
+        requireView().findViewById(R.id.fragment_mine_header).setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+        name.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         adapter.notifyDataSetChanged();
     }
 

@@ -55,6 +55,13 @@ public class WelfareCenterFragment extends BaseFragment {
     public void initInfo(String json) {
     }
 
+    /** Hands the theme to the sign-in centre. */
+    public void onThemeChanged() {
+        if (signCenterFragment.getView() != null) {
+            signCenterFragment.onThemeChanged();
+        }
+    }
+
     private void sign() {
         HttpUtils.getInstance().sendRequestRequestParams(activity, "/welfare/sign", new ReaderParams(activity).generateParamsJson(), new HttpUtils.ResponseListener() {
             @Override

@@ -15,6 +15,8 @@ import com.ixvatia.mhpz.AppScreens;
 import com.suke.widget.SwitchButton;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.ui.activity.DarkModeActivity;
+import com.ixvatia.mhpz.ui.activity.MainActivity;
+import com.ixvatia.mhpz.ui.utils.ColorsUtil;
 import com.ixvatia.mhpz.utils.SystemUtil;
 
 import org.junit.After;
@@ -55,5 +57,19 @@ public class DarkModeActivityTest extends AppScreens {
         assertTrue(SystemUtil.isAppDarkMode(screen));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_dark_mode_dark_image).getVisibility());
         assertNotEquals(light, background(layout));
+    }
+
+    @Test
+    public void darkModeRecoloursTheMainScreensMineTab() {
+        MainActivity main = open(MainActivity.class, null).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View header = main.findViewById(R.id.fragment_mine_header);
+        int light = background(header);
+        DarkModeActivity screen = open(DarkModeActivity.class, null).get();
+        ((SwitchButton) screen.findViewById(R.id.activity_dark_mode_system_SwitchButton)).toggle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(screen, R.id.activity_dark_mode_dark_layout);
+        assertNotEquals(light, background(header));
+        assertEquals(ColorsUtil.getAppBgWhiteOrBlackColor(screen), background(header));
     }
 }
