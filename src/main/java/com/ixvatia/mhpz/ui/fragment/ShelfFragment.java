@@ -13,6 +13,7 @@ import butterknife.BindViews;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.base.BaseFragment;
 import com.ixvatia.mhpz.eventbus.LoginRefreshShelf;
+import com.ixvatia.mhpz.eventbus.RefreshMine;
 import com.ixvatia.mhpz.eventbus.ShelfDeleteRefresh;
 import com.ixvatia.mhpz.model.BaseBookComic;
 import com.ixvatia.mhpz.model.OptionItem;
@@ -39,8 +40,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The shelf of one product type (0 book, 1 comic, 2 audio; sent as product_type 1-3). The last
- * list the backend gave is kept in the user's preferences and shown first, so a logged-out or
- * offline shelf still shows it; when logged in, initData asks the backend. A long press starts
+ * list the backend gave is kept in the user's preferences and shown first, so an offline shelf
+ * still shows it; when logged in, initData asks the backend. Logged out, the shelf is empty; a
+ * login or logout (RefreshMine) reloads it. A long press starts
  * edit mode: taps check works, and the bottom bar selects all, deletes the checked ones or
  * leaves edit mode.
  */
@@ -87,7 +89,7 @@ public class ShelfFragment extends BaseFragment implements SCOnItemClickListener
         if (getView() == null) {
             return;
         }
-        showShelf(ShareUitls.getUserString(activity, shelfKey(), ""));
+        showShelf(UserUtils.isLogin(activity) ? ShareUitls.getUserString(activity, shelfKey(), "") : "");
         if (UserUtils.isLogin(activity)) {
             params = new ReaderParams(activity);
             params.putExtraParams("product_type", String.valueOf(productType + 1));
@@ -217,6 +219,11 @@ public class ShelfFragment extends BaseFragment implements SCOnItemClickListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginRefreshShelf(LoginRefreshShelf event) {
+        initData();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshMine(RefreshMine event) {
         initData();
     }
 

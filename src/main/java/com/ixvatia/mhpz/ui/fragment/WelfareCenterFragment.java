@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.base.BaseFragment;
+import com.ixvatia.mhpz.eventbus.RefreshMine;
 import com.ixvatia.mhpz.net.HttpUtils;
 import com.ixvatia.mhpz.net.ReaderParams;
 import com.ixvatia.mhpz.ui.activity.RewardHistoryActivity;
@@ -12,12 +13,14 @@ import com.ixvatia.mhpz.ui.activity.WelfareInputCodeActivity;
 import com.ixvatia.mhpz.ui.utils.MyToast;
 import com.ixvatia.mhpz.utils.MyShareImageUtils;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 /**
  * 福利页: the sign-in centre with its sign-in button, and the ways into the invite code, the
  * invite poster and the reward records. The poster lies behind the page, laid out for its
- * snapshot.
+ * snapshot. A login or logout (RefreshMine) reloads it.
  */
 public class WelfareCenterFragment extends BaseFragment {
 
@@ -25,6 +28,7 @@ public class WelfareCenterFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
+        useEventBus = true;
         return R.layout.fragment_welfare_center;
     }
 
@@ -53,6 +57,11 @@ public class WelfareCenterFragment extends BaseFragment {
 
     @Override
     public void initInfo(String json) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshMine(RefreshMine refreshMine) {
+        initData();
     }
 
     /** Hands the theme to the sign-in centre. */

@@ -16,6 +16,7 @@ import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.eventbus.LoginRefreshShelf;
 import com.ixvatia.mhpz.ui.activity.BookInfoActivity;
+import com.ixvatia.mhpz.ui.activity.SettingActivity;
 import com.ixvatia.mhpz.utils.ShareUitls;
 
 import org.greenrobot.eventbus.EventBus;
@@ -99,14 +100,18 @@ public class ShelfFragmentTest extends AppScreens {
         assertEquals(103L, opened.getLongExtra("book_id", 0));
         ShelfFragment comics = (ShelfFragment) tab.fragmentList.get(1);
         waitFor(() -> texts(comics, R.id.sc_footer_text).contains(activity.getString(R.string.shelf_empty)));
+    }
 
-        // Signed out: the kept copy is shown and the backend is not asked.
-        ShareUitls.putString(activity, "token", "");
-        page.initData();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, names().size());
+    @Test
+    public void logoutEmptiesTheShelfAndALoginReloadsIt() {
+        open();
+        waitFor(() -> names().size() == 3);
+        tap(open(SettingActivity.class, null).get(), R.id.activity_settings_logout);
+        waitFor(() -> names().isEmpty());
         allSent();
         assertEquals(1, listed("1").size());
+        guestLogin(activity);
+        waitFor(() -> listed("1").size() == 2);
     }
 
     @Test

@@ -56,11 +56,15 @@ public class WelfareCenterFragmentTest extends AppScreens {
         ShareUitls.putString(activity, "token", guest("welfare-test").get("token").getAsString());
     }
 
-    private SignCenterFragment openSignCentre() {
+    private SignCenterFragment openWelfare() {
         page = new WelfareCenterFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        SignCenterFragment sign = (SignCenterFragment) page.getChildFragmentManager().findFragmentById(R.id.fragment_welfare_sign_container);
+        return (SignCenterFragment) page.getChildFragmentManager().findFragmentById(R.id.fragment_welfare_sign_container);
+    }
+
+    private SignCenterFragment openSignCentre() {
+        SignCenterFragment sign = openWelfare();
         waitFor(() -> sign.fragmentSignCaleanGridview.getAdapter().getCount() == 7);
         return sign;
     }
@@ -88,6 +92,16 @@ public class WelfareCenterFragmentTest extends AppScreens {
         assertEquals(WelfareInputCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         tap(page.getView().findViewById(R.id.fragment_welfare_reward_history));
         assertEquals(RewardHistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoginFillsTheWelfarePageShownLoggedOut() {
+        ShareUitls.putString(activity, "token", "");
+        SignCenterFragment sign = openWelfare();
+        allSent();
+        assertEquals(0, sign.fragmentSignCaleanGridview.getAdapter().getCount());
+        guestLogin(activity);
+        waitFor(() -> sign.fragmentSignCaleanGridview.getAdapter().getCount() == 7);
     }
 
     @Test
