@@ -37,7 +37,7 @@ public class MyShareImageUtils {
 
     /**
      * The single instance holds the bound layout and views for the life of the process. Every
-     * later share reuses the first layout passed to initSaveImgView.
+     * later share uses the last layout passed to initSaveImgView.
      */
     @SuppressLint("StaticFieldLeak")
     private static volatile MyShareImageUtils myShareImageUtils;
@@ -149,8 +149,11 @@ public class MyShareImageUtils {
         if (bitmapCache == null) {
             bitmapCache = BitmapCache.getInstance();
         }
-        // Only the first non-null layout is bound. Later calls with another layout change nothing.
+        // A layout is bound once; another layout (a new main screen) is bound in its place.
         // A null layout leaves viewHolder null, so SaveShareImgView returns early.
+        if (inviteBgLayout != this.inviteBgLayout) {
+            viewHolder = null;
+        }
         if (MyShareImageUtils.this.viewHolder == null) {
             if (inviteBgLayout == null) {
                 return;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -194,6 +195,20 @@ public class WelfareCenterFragmentTest extends AppScreens {
 
         tap(dialog("ShareDialogFragment").getView().findViewById(R.id.dialog_share_wechat));
         waitFor(() -> activity.getString(R.string.share_fail).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aSecondMainScreenFillsItsOwnPoster() {
+        // A user of its own: the poster bitmaps, kept per code, live as long as the process.
+        JsonObject user = guest("poster-again");
+        ShareUitls.putString(activity, "token", user.get("token").getAsString());
+        openWelfare();
+        activity = open(FragmentActivity.class, null).get();
+        openWelfare();
+        tap(page.getView().findViewById(R.id.fragment_welfare_invite));
+        waitFor(() -> dialog("ShareDialogFragment") != null);
+        TextView code = page.getView().findViewById(R.id.wrlfare_invite_bg_img_code);
+        assertEquals(user.get("invite_code").getAsString(), code.getText().toString());
     }
 
     @Test
