@@ -13,11 +13,13 @@ import butterknife.OnClick;
 
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.base.BaseActivity;
+import com.ixvatia.mhpz.eventbus.RefreshMine;
 import com.ixvatia.mhpz.net.HttpUtils;
 import com.ixvatia.mhpz.net.ReaderParams;
 import com.ixvatia.mhpz.ui.utils.MyToast;
 import com.ixvatia.mhpz.utils.UserUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -78,6 +80,7 @@ public class WelfareInputCodeActivity extends BaseActivity {
                     MyToast.ToastSuccess(activity, new JSONObject(response).optString("tip"));
                 } catch (Exception ignored) {
                 }
+                EventBus.getDefault().post(new RefreshMine(3));
                 finish();
             }
 

@@ -12,11 +12,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvatia.mhpz.R;
+import com.ixvatia.mhpz.eventbus.RefreshMine;
 import com.ixvatia.mhpz.model.SignExtraAwardBean;
 import com.ixvatia.mhpz.net.HttpUtils;
 import com.ixvatia.mhpz.net.ReaderParams;
 import com.ixvatia.mhpz.ui.utils.MyToast;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -75,6 +77,7 @@ public class RepairSignDialogFragment extends DialogFragment {
                 if (signResultListener != null) {
                     signResultListener.result();
                 }
+                EventBus.getDefault().post(new RefreshMine(3));
             }
 
             @Override

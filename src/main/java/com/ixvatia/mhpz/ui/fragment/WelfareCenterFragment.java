@@ -13,6 +13,7 @@ import com.ixvatia.mhpz.ui.activity.WelfareInputCodeActivity;
 import com.ixvatia.mhpz.ui.utils.MyToast;
 import com.ixvatia.mhpz.utils.MyShareImageUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -79,7 +80,8 @@ public class WelfareCenterFragment extends BaseFragment {
                     MyToast.ToastSuccess(activity, new JSONObject(response).optString("tip"));
                 } catch (Exception ignored) {
                 }
-                initData();
+                // The gold changed: the mine tab and this page reload.
+                EventBus.getDefault().post(new RefreshMine(3));
             }
 
             @Override

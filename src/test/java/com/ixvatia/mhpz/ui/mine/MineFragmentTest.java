@@ -14,6 +14,7 @@ import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.ui.activity.LoginActivity;
 import com.ixvatia.mhpz.ui.activity.SettingActivity;
 import com.ixvatia.mhpz.ui.fragment.MineFragment;
+import com.ixvatia.mhpz.ui.fragment.WelfareCenterFragment;
 import com.ixvatia.mhpz.utils.UserUtils;
 
 import org.junit.Test;
@@ -40,6 +41,22 @@ public class MineFragmentTest extends AppScreens {
 
     private RecyclerView rows() {
         return host.findViewById(R.id.fragment_mine_recyclerView);
+    }
+
+    private String rowDesc(int position) {
+        RecyclerView.ViewHolder row = rows().findViewHolderForAdapterPosition(position);
+        return row == null ? "" : ((TextView) row.itemView.findViewById(R.id.item_user_info_desc)).getText().toString();
+    }
+
+    @Test
+    public void signingInOnTheWelfareTabShowsOnTheMineTab() {
+        openMine();
+        guestLogin(host);
+        waitFor(() -> "去签到".equals(rowDesc(1)));
+        WelfareCenterFragment welfare = new WelfareCenterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, welfare).commitNow();
+        tap(welfare.getView().findViewById(R.id.fragment_welfare_sign_btn));
+        waitFor(() -> "今日已签到".equals(rowDesc(1)));
     }
 
     @Test
