@@ -42,12 +42,10 @@ public abstract class BaseRecAdapter<T, K extends RecyclerView.ViewHolder> exten
     public abstract void onHolder(K holder, T data, int position);
 
     /**
-     * A row of full width.
+     * A row of the size its layout gives it (inflated against the list).
      */
     public View getViewByRes(@LayoutRes int res) {
-        View view = LayoutInflater.from(activity).inflate(res, null);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return view;
+        return LayoutInflater.from(activity).inflate(res, parent, false);
     }
 
     /**

@@ -106,6 +106,14 @@ public class WelfareCenterFragmentTest extends AppScreens {
     }
 
     @Test
+    public void signBonusCardsKeepTheirOwnWidth() {
+        SignCenterFragment sign = openSignCentre();
+        waitFor(() -> sign.recyclerView.getChildCount() > 0);
+        int width = Math.round(90 * activity.getResources().getDisplayMetrics().density);
+        assertEquals(width, sign.recyclerView.getChildAt(0).getWidth());
+    }
+
+    @Test
     public void signingInShowsTodaySignedAndThePopOnce() {
         SignCenterFragment sign = openSignCentre();
         assertNull(dialog("SignRewardDialogFragment"));
