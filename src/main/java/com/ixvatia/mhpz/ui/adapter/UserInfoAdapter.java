@@ -71,6 +71,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
             holder.desc.setText(model.getDesc());
         }
         holder.line.setVisibility(model.isBottomLine() ? View.VISIBLE : View.GONE);
+        holder.line.setBackgroundColor(ColorsUtil.getAppBackGroundColor(activity));
         holder.itemView.setOnClickListener(v -> {
             if (callBack != null) {
                 callBack.onClickItem(model);
