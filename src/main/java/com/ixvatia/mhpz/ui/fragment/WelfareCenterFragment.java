@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ixvatia.mhpz.R;
 import com.ixvatia.mhpz.base.BaseFragment;
+import com.ixvatia.mhpz.eventbus.RefreshMine;
 import com.ixvatia.mhpz.net.HttpUtils;
 import com.ixvatia.mhpz.net.ReaderParams;
 import com.ixvatia.mhpz.ui.activity.RewardHistoryActivity;
@@ -12,12 +13,15 @@ import com.ixvatia.mhpz.ui.activity.WelfareInputCodeActivity;
 import com.ixvatia.mhpz.ui.utils.MyToast;
 import com.ixvatia.mhpz.utils.MyShareImageUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 /**
  * 福利页: the sign-in centre with its sign-in button, and the ways into the invite code, the
  * invite poster and the reward records. The poster lies behind the page, laid out for its
- * snapshot.
+ * snapshot. A login or logout (RefreshMine) reloads it.
  */
 public class WelfareCenterFragment extends BaseFragment {
 
@@ -25,6 +29,7 @@ public class WelfareCenterFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
+        useEventBus = true;
         return R.layout.fragment_welfare_center;
     }
 
@@ -55,6 +60,18 @@ public class WelfareCenterFragment extends BaseFragment {
     public void initInfo(String json) {
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshMine(RefreshMine refreshMine) {
+        initData();
+    }
+
+    /** Hands the theme to the sign-in centre. */
+    public void onThemeChanged() {
+        if (signCenterFragment.getView() != null) {
+            signCenterFragment.onThemeChanged();
+        }
+    }
+
     private void sign() {
         HttpUtils.getInstance().sendRequestRequestParams(activity, "/welfare/sign", new ReaderParams(activity).generateParamsJson(), new HttpUtils.ResponseListener() {
             @Override
@@ -63,7 +80,8 @@ public class WelfareCenterFragment extends BaseFragment {
                     MyToast.ToastSuccess(activity, new JSONObject(response).optString("tip"));
                 } catch (Exception ignored) {
                 }
-                initData();
+                // The gold changed: the mine tab and this page reload.
+                EventBus.getDefault().post(new RefreshMine(3));
             }
 
             @Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -86,6 +87,21 @@ public class LaunchTest extends AppScreens {
     }
 
     @Test
+    public void firstLaunchReachesTheMainScreenWithoutTheStartPage() {
+        backend.setting("system_setting", "{\"check_status\":0}");
+        backend.setting("start_page", "{\"skip_type\":1}");
+        ActivityController<SplashActivity> splash = open(SplashActivity.class, null);
+        consentDialog(splash.get(), "AuthorityDialogFragment").getView().findViewById(R.id.dialog_authority_ok).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        FirstStartActivity firstStart = next(splash.get(), FirstStartActivity.class);
+        splash.pause().stop();
+        assertTrue(ShareUitls.getBoolean(app, "USE_AD_HOME", false));
+        firstStart.findViewById(R.id.activity_first_start_go).performClick();
+        next(firstStart, MainActivity.class);
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void decliningTwiceClosesTheApp() {
         SplashActivity splash = open(SplashActivity.class, null).get();
         consentDialog(splash, "AuthorityDialogFragment").getView().findViewById(R.id.dialog_authority_cancel).performClick();
@@ -158,6 +174,17 @@ public class LaunchTest extends AppScreens {
             assertTrue(page.getView().isShown());
         }
         assertEquals(0, ShareUitls.getInt(main, "MainCurrentPosition", -1));
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheMainScreenAndItsTabs() {
+        agreed(false);
+        ActivityController<MainActivity> main = open(MainActivity.class, null);
+        Configuration turned = new Configuration(main.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        main.configurationChange(turned);
+        tap(main.get(), R.id.activity_main_mine);
+        assertTrue(main.get().findViewById(R.id.fragment_mine_name).isShown());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -56,11 +57,15 @@ public class WelfareCenterFragmentTest extends AppScreens {
         ShareUitls.putString(activity, "token", guest("welfare-test").get("token").getAsString());
     }
 
-    private SignCenterFragment openSignCentre() {
+    private SignCenterFragment openWelfare() {
         page = new WelfareCenterFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        SignCenterFragment sign = (SignCenterFragment) page.getChildFragmentManager().findFragmentById(R.id.fragment_welfare_sign_container);
+        return (SignCenterFragment) page.getChildFragmentManager().findFragmentById(R.id.fragment_welfare_sign_container);
+    }
+
+    private SignCenterFragment openSignCentre() {
+        SignCenterFragment sign = openWelfare();
         waitFor(() -> sign.fragmentSignCaleanGridview.getAdapter().getCount() == 7);
         return sign;
     }
@@ -88,6 +93,24 @@ public class WelfareCenterFragmentTest extends AppScreens {
         assertEquals(WelfareInputCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         tap(page.getView().findViewById(R.id.fragment_welfare_reward_history));
         assertEquals(RewardHistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoginFillsTheWelfarePageShownLoggedOut() {
+        ShareUitls.putString(activity, "token", "");
+        SignCenterFragment sign = openWelfare();
+        allSent();
+        assertEquals(0, sign.fragmentSignCaleanGridview.getAdapter().getCount());
+        guestLogin(activity);
+        waitFor(() -> sign.fragmentSignCaleanGridview.getAdapter().getCount() == 7);
+    }
+
+    @Test
+    public void signBonusCardsKeepTheirOwnWidth() {
+        SignCenterFragment sign = openSignCentre();
+        waitFor(() -> sign.recyclerView.getChildCount() > 0);
+        int width = Math.round(90 * activity.getResources().getDisplayMetrics().density);
+        assertEquals(width, sign.recyclerView.getChildAt(0).getWidth());
     }
 
     @Test
@@ -180,6 +203,20 @@ public class WelfareCenterFragmentTest extends AppScreens {
 
         tap(dialog("ShareDialogFragment").getView().findViewById(R.id.dialog_share_wechat));
         waitFor(() -> activity.getString(R.string.share_fail).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aSecondMainScreenFillsItsOwnPoster() {
+        // A user of its own: the poster bitmaps, kept per code, live as long as the process.
+        JsonObject user = guest("poster-again");
+        ShareUitls.putString(activity, "token", user.get("token").getAsString());
+        openWelfare();
+        activity = open(FragmentActivity.class, null).get();
+        openWelfare();
+        tap(page.getView().findViewById(R.id.fragment_welfare_invite));
+        waitFor(() -> dialog("ShareDialogFragment") != null);
+        TextView code = page.getView().findViewById(R.id.wrlfare_invite_bg_img_code);
+        assertEquals(user.get("invite_code").getAsString(), code.getText().toString());
     }
 
     @Test
