@@ -110,8 +110,9 @@ public class AppStart {
     }
 
     private static boolean tap(Activity a, String text) {
-        for (View root : roots(a)) {
-            View v = find(root, text);
+        List<View> found = new ArrayList<>();
+        for (View root : roots(a)) find(root, text, found);
+        for (View v : found) {
             // A label that is not clickable itself: the row or tab around it takes the tap.
             for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.isClickable()) return v.performClick() || true;
@@ -120,16 +121,12 @@ public class AppStart {
         return false;
     }
 
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    private static void find(View v, String text, List<View> found) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), text, found);
         }
-        return null;
     }
 
     private static void save(Activity a) throws Exception {
