@@ -14,6 +14,7 @@ import com.ixvatia.mhpz.ui.fragment.MineFragment;
 import com.ixvatia.mhpz.ui.fragment.Public_main_fragment;
 import com.ixvatia.mhpz.ui.fragment.WelfareCenterFragment;
 import com.ixvatia.mhpz.ui.push.PushBeanManager;
+import com.ixvatia.mhpz.ui.utils.ColorsUtil;
 import com.ixvatia.mhpz.ui.utils.MainFragmentTabUtils;
 
 import java.util.ArrayList;
@@ -54,8 +55,9 @@ public class MainActivity extends AppCompatActivity {
         onThemeChanged();
     }
 
-    /** Hands the theme to the tab pages that are shown. */
+    /** Recolours the tab bar and hands the theme to the tab pages that are shown. */
     public void onThemeChanged() {
+        findViewById(R.id.activity_main_RadioGroup).setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(this));
         for (Fragment page : pages) {
             if (page.getView() == null) {
                 continue;

@@ -63,7 +63,7 @@ public class DarkModeActivityTest extends AppScreens {
     public void darkModeRecoloursTheMainScreensMineTab() {
         MainActivity main = open(MainActivity.class, null).get();
         shadowOf(Looper.getMainLooper()).idle();
-        View header = main.findViewById(R.id.fragment_mine_header);
+        View header = main.findViewById(R.id.fragment_mine_header), tabBar = main.findViewById(R.id.activity_main_RadioGroup);
         int light = background(header);
         DarkModeActivity screen = open(DarkModeActivity.class, null).get();
         ((SwitchButton) screen.findViewById(R.id.activity_dark_mode_system_SwitchButton)).toggle();
@@ -71,5 +71,6 @@ public class DarkModeActivityTest extends AppScreens {
         tap(screen, R.id.activity_dark_mode_dark_layout);
         assertNotEquals(light, background(header));
         assertEquals(ColorsUtil.getAppBgWhiteOrBlackColor(screen), background(header));
+        assertEquals(background(header), background(tabBar));
     }
 }
