@@ -144,7 +144,8 @@ public class BWNApplication extends Application implements Cockroach.ExceptionHa
         UMConfigure.setLogEnabled(false);
         UMConfigure.init(this, getMyResources().getString(R.string.UMENG), UserUtils.getChannelName(this), UMConfigure.DEVICE_TYPE_PHONE, "");
         if (Constant.isUseWeChat(this)) {
-            PlatformConfig.setWeixin(getMyResources().getString(R.string.WEIXIN_APPID), getString(R.string.WEIXIN_SECRET));
+            // No app secret ships with the app: the backend exchanges WeChat's code for the user.
+            PlatformConfig.setWeixin(getMyResources().getString(R.string.WEIXIN_APPID), "");
             // The same authority string is passed to Tencent.createInstance in initQQ.
             PlatformConfig.setWXFileProvider(applicationContext.getPackageName() + ".fileprovider");
         }

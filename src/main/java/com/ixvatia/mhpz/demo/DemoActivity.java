@@ -54,17 +54,16 @@ public class DemoActivity extends Activity {
     }
 
     /**
-     * Each comparison reads the clock again, so the branches compare time1 with two different
-     * later readings. With time1 = 1000, a first re-read of 1000 (not less) and a second of 1001
-     * (not equal) print "moving forward" although the first re-read matched.
+     * Both comparisons use one later reading of the clock, so exactly one branch matches it.
      */
     void reportTimeFirst() {
         long time1 = System.currentTimeMillis();
+        long time2 = System.currentTimeMillis();
         // currentTimeMillis follows the wall clock, so this branch runs only if the system time is
         // set back between readings.
-        if (System.currentTimeMillis() < time1) {
+        if (time2 < time1) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == time1) {
+        } else if (time2 == time1) {
             // Reached when the clock has not advanced at millisecond resolution between the two
             // reads.
             System.out.println("Time stood still!");
@@ -105,14 +104,14 @@ public class DemoActivity extends Activity {
     }
 
     /**
-     * Uses the same repeated clock read as reportTimeFirst, with the same possible mismatch
-     * between its two checks.
+     * Reads the clock as reportTimeFirst does: both checks compare with one later reading.
      */
     void reportTimeSecond() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) {
+        long time2 = System.currentTimeMillis();
+        if (time2 < time1) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == time1) {
+        } else if (time2 == time1) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -142,9 +141,10 @@ public class DemoActivity extends Activity {
 
     void reportTimeThird() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) {
+        long time2 = System.currentTimeMillis();
+        if (time2 < time1) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == time1) {
+        } else if (time2 == time1) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -158,9 +158,10 @@ public class DemoActivity extends Activity {
 
     void reportTimeFourth() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) {
+        long time2 = System.currentTimeMillis();
+        if (time2 < time1) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == time1) {
+        } else if (time2 == time1) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -169,9 +170,10 @@ public class DemoActivity extends Activity {
 
     void reportTimeFifth() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) {
+        long time2 = System.currentTimeMillis();
+        if (time2 < time1) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == time1) {
+        } else if (time2 == time1) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -202,9 +204,10 @@ public class DemoActivity extends Activity {
 
     void reportTimeSixth() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) {
+        long time2 = System.currentTimeMillis();
+        if (time2 < time1) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == time1) {
+        } else if (time2 == time1) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -230,9 +233,10 @@ public class DemoActivity extends Activity {
 
     void reportTimeSeventh() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) {
+        long time2 = System.currentTimeMillis();
+        if (time2 < time1) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == time1) {
+        } else if (time2 == time1) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -241,9 +245,10 @@ public class DemoActivity extends Activity {
 
     void reportTimeEighth() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) {
+        long time2 = System.currentTimeMillis();
+        if (time2 < time1) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == time1) {
+        } else if (time2 == time1) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -252,9 +257,10 @@ public class DemoActivity extends Activity {
 
     void reportTimeNinth() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) {
+        long time2 = System.currentTimeMillis();
+        if (time2 < time1) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == time1) {
+        } else if (time2 == time1) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -263,9 +269,10 @@ public class DemoActivity extends Activity {
 
     void reportTimeTenth() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) {
+        long time2 = System.currentTimeMillis();
+        if (time2 < time1) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == time1) {
+        } else if (time2 == time1) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -301,9 +308,10 @@ public class DemoActivity extends Activity {
 
     void reportTimeEleventh() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) {
+        long time2 = System.currentTimeMillis();
+        if (time2 < time1) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == time1) {
+        } else if (time2 == time1) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -331,9 +339,10 @@ public class DemoActivity extends Activity {
 
     void reportTimeTwelfth() {
         long time1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < time1) {
+        long time2 = System.currentTimeMillis();
+        if (time2 < time1) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == time1) {
+        } else if (time2 == time1) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

@@ -64,16 +64,17 @@ public class AnswerPagerQuestionAdapter extends BaseRecAdapter<String, AnswerPag
 
     @Override
     public void onHolder(final ViewHolder holder, String data, final int position) {
-        // Empty option text returns before any styling, text or click listener is applied to this
-        // holder.
-        if (TextUtils.isEmpty(data)) {
-            return;
-        }
         // Holders are reused, so the neutral icon, text colour and background are set first. The
         // branches below then only override the chosen row.
         holder.imageView.setVisibility(View.GONE);
         holder.textView.setTextColor(ColorsUtil.getComfitTextBgColor(activity));
         holder.relativeLayout.setBackground(MyShape.setMyShape(activity, 25, ColorsUtil.getComfitBgColor(activity)));
+        // An empty option is shown blank and takes no tap; no earlier option's text or tap stays.
+        if (TextUtils.isEmpty(data)) {
+            holder.textView.setText(data);
+            holder.itemView.setOnClickListener(null);
+            return;
+        }
         // Only the chosen row is ever marked. Before confirmation it gets the highlight style.
         // After confirmation it shows the correct or error style, and the correct row itself is
         // not revealed when another one was picked.

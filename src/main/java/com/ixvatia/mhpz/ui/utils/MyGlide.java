@@ -72,6 +72,7 @@ public class MyGlide {
      * URL is empty.
      */
     public static void GlideImage(Activity mActivity, int width, int height, BaseComicImage path, ImageView imageView, final OnGlideLoadListener listener) {
+        if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed()) return;
         File cacheImage = FileManager.getLocalComicImageFile(path);
         if (cacheImage != null) {
             if (cacheImage.exists()) {

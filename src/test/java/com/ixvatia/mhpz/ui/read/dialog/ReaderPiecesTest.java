@@ -2,18 +2,25 @@ package com.ixvatia.mhpz.ui.read.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvatia.mhpz.model.BaseComicImage;
+import com.ixvatia.mhpz.ui.utils.MyGlide;
 import com.ixvatia.mhpz.utils.ShareUitls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +29,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Reader pieces: the auto-read settings dialog and the serial task queue.
+ * Reader pieces: the auto-read settings dialog, a comic page's image and the serial task queue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderPiecesTest {
@@ -45,6 +52,17 @@ public class ReaderPiecesTest {
         AutoSettingDialog next = new AutoSettingDialog(activity);
         next.show();
         assertEquals(40, next.auto_setting_seekBar.getProgress());
+    }
+
+    @Test
+    public void comicPageOfAClosedScreenIsNotLoaded() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ImageView page = new ImageView(screen.get());
+        BaseComicImage image = new BaseComicImage();
+        image.image = "http://127.0.0.1/page.png";
+        screen.pause().stop().destroy();
+        MyGlide.GlideImage(screen.get(), 100, 100, image, page, null);
+        assertNull(page.getDrawable());
     }
 
     @Test
