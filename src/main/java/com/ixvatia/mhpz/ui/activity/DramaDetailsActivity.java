@@ -157,12 +157,14 @@ public class DramaDetailsActivity extends BaseActivity {
                 break;
             case R.id.drama_details_collect_iv:
                 ImageView collect = (ImageView) view;
-                // The icon depends on is_fav at the time of the tap. is_fav is not changed here.
+                // The icon depends on is_fav at the time of the tap, which then flips, so a second
+                // tap swaps it back.
                 if (drama.is_fav()) {
                     collect.setImageResource(R.mipmap.drama_collect_icon);
                 } else {
                     collect.setImageResource(R.mipmap.drama_collected_icon);
                 }
+                drama.set_fav(!drama.is_fav());
                 break;
             case R.id.drama_details_more_iv:
                 new AlertDialog.Builder(context)

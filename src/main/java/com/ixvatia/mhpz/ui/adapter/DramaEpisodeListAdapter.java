@@ -63,6 +63,12 @@ public class DramaEpisodeListAdapter extends BaseRecAdapter<DramaEpisode, DramaE
             playingIconLayoutParams.height = iconSize;
             holder.playingIcon.setLayoutParams(playingIconLayoutParams);
             holder.playingIcon.setImageResource(R.mipmap.audio_play);
+        } else {
+            // A recycled cell drops the playing look of the episode it showed before.
+            holder.episodeBgIv.setBackgroundResource(R.color.gray_bg);
+            holder.episodeBgIv.setAlpha(1F);
+            holder.numberTv.setTextColor(activity.getColor(R.color.black));
+            holder.playingIcon.setImageDrawable(null);
         }
         holder.episodeBgIv.setOnClickListener(v -> {
             // Returns the list position, not the episode id, so the caller must read it against

@@ -27,6 +27,7 @@ import com.ixvatia.mhpz.model.Drama;
 import com.ixvatia.mhpz.model.DramaEpisode;
 import com.ixvatia.mhpz.ui.activity.DramaDetailsActivity;
 import com.ixvatia.mhpz.ui.activity.DramaPlayActivity;
+import com.ixvatia.mhpz.ui.utils.ImageUtil;
 import com.ixvatia.mhpz.ui.utils.MyGlide;
 import com.ixvatia.mhpz.utils.ScreenSizeUtils;
 
@@ -74,12 +75,13 @@ public class DramaPlayListAdapter extends BaseRecAdapter<DramaEpisode, DramaPlay
             }
         });
         holder.collectIv.setOnClickListener(view -> {
-            // Only swaps the icon; the favourite state itself is left unchanged
+            // Swaps the icon and the favourite state, which every row of the drama then shows
             if (drama.is_fav()) {
                 holder.collectIv.setImageResource(R.mipmap.drama_collect_icon);
             } else {
                 holder.collectIv.setImageResource(R.mipmap.drama_collected_icon);
             }
+            drama.set_fav(!drama.is_fav());
         });
         holder.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -127,15 +129,17 @@ public class DramaPlayListAdapter extends BaseRecAdapter<DramaEpisode, DramaPlay
         ViewGroup.LayoutParams params = holder.pausePlayIv.getLayoutParams();
         ScreenSizeUtils instance = ScreenSizeUtils.getInstance(activity);
         // Width and height are 7% of each screen dimension taken separately, so the icon is not
-        // square: a 400 dp wide screen gives 28.
-        int width = (int) (instance.getScreenWidthDP() * 0.07);
-        int height = (int) (instance.getScreenHeightDP() * 0.07);
+        // square: a 400 dp wide screen gives 28 dp, set in pixels.
+        int width = ImageUtil.dp2px(activity, (float) (instance.getScreenWidthDP() * 0.07));
+        int height = ImageUtil.dp2px(activity, (float) (instance.getScreenHeightDP() * 0.07));
         params.width = width;
         params.height = height;
 
-        // The collected icon is set only when the drama is a favourite; there is no else branch.
+        // A recycled row shows this drama's favourite state, not the one it showed before.
         if (drama.is_fav()) {
             holder.collectIv.setImageResource(R.mipmap.drama_collected_icon);
+        } else {
+            holder.collectIv.setImageResource(R.mipmap.drama_collect_icon);
         }
         holder.likeTotalTv.setText(String.valueOf(drama.getFavors()));
         holder.transmitTotalTv.setText(String.valueOf("0"));
@@ -155,7 +159,10 @@ public class DramaPlayListAdapter extends BaseRecAdapter<DramaEpisode, DramaPlay
         // bar.
         holder.playerView.setUseController(false);
         // Each bind attaches a new player, and the tap and seek handlers use whichever player is
-        // attached at the time.
+        // attached at the time. The player of the episode this row showed before is released.
+        if (holder.playerView.getPlayer() != null) {
+            holder.playerView.getPlayer().release();
+        }
         holder.playerView.setPlayer(new SimpleExoPlayer.Builder(activity).build());
         holder.playTotalTv.setText(dramaEpisode.getPlay_num() + "次播放");
         initListener(holder, dramaEpisode.getId(), position);

@@ -23,6 +23,7 @@ import com.ixvatia.mhpz.base2.BaseActivityNew;
 import com.ixvatia.mhpz.databinding.ActivityDramaCollectionBinding;
 import com.ixvatia.mhpz.model.DramaPlayEvent;
 import com.ixvatia.mhpz.ui.drama.adapter.DramaCollectionAdapter;
+import com.ixvatia.mhpz.ui.utils.MyToast;
 import com.ixvatia.mhpz.viewmodel.NoViewModel;
 
 import java.util.ArrayList;
@@ -55,7 +56,12 @@ public class DramaCollectListActivity extends BaseActivityNew<NoViewModel, Activ
         DJXSdk.service().getFavorList(page, limit, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onError(@NonNull DJXError djxError) {
-
+                // The failed page is asked for again when the user taps the load-more row.
+                if (page > 1) {
+                    page--;
+                }
+                dramaCollectionAdapter.getLoadMoreModule().loadMoreFail();
+                MyToast.ToastError(DramaCollectListActivity.this, R.string.MyToast_request_fail);
             }
 
             @Override

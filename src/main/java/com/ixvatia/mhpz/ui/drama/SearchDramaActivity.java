@@ -157,7 +157,12 @@ public class SearchDramaActivity extends BaseActivityNew<NoViewModel, ActivitySe
                 OFFSET_SIZE, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
                     @Override
                     public void onError(@NonNull DJXError djxError) {
-
+                        // The failed page is asked for again when the user taps the load-more row.
+                        if (page > 1) {
+                            page--;
+                        }
+                        dramaCollectionAdapter.getLoadMoreModule().loadMoreFail();
+                        MyToast.ToastError(SearchDramaActivity.this, R.string.MyToast_request_fail);
                     }
 
                     @Override

@@ -2,6 +2,9 @@ package com.ixvatia.mhpz.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +13,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.ixvatia.mhpz.AppScreens;
 import com.ixvatia.mhpz.R;
+import com.ixvatia.mhpz.ui.utils.ImageUtil;
+import com.ixvatia.mhpz.utils.ScreenSizeUtils;
 import com.ixvatia.mhpz.utils.ShareUitls;
 
 import org.junit.Before;
@@ -26,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -90,6 +101,53 @@ public class DramaPlayActivityTest extends AppScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A private field of ExoPlayer's own player behind the app's SimpleExoPlayer. */
+    private static Object exo(Player player, String name) throws ReflectiveOperationException {
+        Field field = SimpleExoPlayer.class.getDeclaredField("player");
+        field.setAccessible(true);
+        Object impl = field.get(player);
+        field = impl.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(impl);
+    }
+
+    @Test
+    public void aPageBackFromTheCacheListensOnceAndARecycledRowsPlayerIsReleased() throws Exception {
+        DramaPlayActivity a = open().get();
+        PlayerView first = a.playerView;
+        Player player = first.getPlayer();
+        int heard = ((ListenerSet<?>) exo(player, "listeners")).size();
+        a.playListRv.scrollToPosition(1);
+        settle(() -> a.episodePosition == 1);
+        a.playListRv.scrollToPosition(0);
+        settle(() -> a.episodePosition == 0);
+        assertSame(first, a.playerView);
+        assertEquals(heard, ((ListenerSet<?>) exo(player, "listeners")).size());
+
+        for (int i = 2; i < 60 && first.getPlayer() == player; i += 2) {
+            int to = i;
+            a.playListRv.scrollToPosition(to);
+            settle(() -> a.episodePosition == to);
+        }
+        assertNotSame(player, first.getPlayer());
+        assertTrue((Boolean) exo(player, "playerReleased"));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void favouriteTogglesAndThePauseIconIsSizedInDp() throws Exception {
+        DramaPlayActivity a = open().get();
+        View page = (View) a.playerView.getParent();
+        ImageView collect = page.findViewById(R.id.drama_item_collect_iv);
+        collect.performClick();
+        assertEquals(R.mipmap.drama_collected_icon, shadowOf(collect.getDrawable()).getCreatedFromResId());
+        collect.performClick();
+        assertEquals(R.mipmap.drama_collect_icon, shadowOf(collect.getDrawable()).getCreatedFromResId());
+        // 7% of the screen's width in dp, in pixels of this 3x screen
+        float dp = (float) (ScreenSizeUtils.getInstance(a).getScreenWidthDP() * 0.07);
+        assertEquals(ImageUtil.dp2px(a, dp), page.findViewById(R.id.pause_play_iv).getLayoutParams().width);
+    }
+
     @Test
     public void detailsShowTheDramaAndThePickedEpisodePlays() throws Exception {
         ActivityController<DramaPlayActivity> c = open();
@@ -109,6 +167,13 @@ public class DramaPlayActivityTest extends AppScreens {
         episodes.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         episodes.layout(0, 0, 2000, 400);
+        // the playing episode's cell, reused for another episode, looks like the others
+        RecyclerView.ViewHolder cell = episodes.getAdapter().createViewHolder(episodes, 0);
+        episodes.getAdapter().bindViewHolder(cell, 0);
+        assertEquals(0.2f, cell.itemView.findViewById(R.id.drama_episode_bg_iv).getAlpha(), 0.001);
+        episodes.getAdapter().bindViewHolder(cell, 7);
+        assertEquals(1f, cell.itemView.findViewById(R.id.drama_episode_bg_iv).getAlpha(), 0.001);
+        assertNull(((ImageView) cell.itemView.findViewById(R.id.drama_episode_playing_icon)).getDrawable());
         View sixth = episodes.getLayoutManager().findViewByPosition(5);
         assertEquals("6", ((TextView) sixth.findViewById(R.id.drama_episode_number_tv)).getText().toString());
         sixth.findViewById(R.id.drama_episode_bg_iv).performClick();

@@ -76,8 +76,10 @@ class ChildAttachListener implements RecyclerView.OnChildAttachStateChangeListen
         MediaItem mediaItem = MediaItem.fromUri(adapter.list.get(position).getContent());
         player.setMediaItem(mediaItem);
 
-        //player listener
-        player.addListener(new MoviePlayerEventListener(this, position, adapter));
+        //player listener, kept on the page so that its detach removes it
+        MoviePlayerEventListener listener = new MoviePlayerEventListener(this, position, adapter);
+        player.addListener(listener);
+        view.setTag(R.id.drama_player_view, listener);
 
         //播放进度
         if (isFirstComeIn && UserUtils.isLogin(layoutManager.getActivity())) {
@@ -104,5 +106,8 @@ class ChildAttachListener implements RecyclerView.OnChildAttachStateChangeListen
         view.findViewById(R.id.pause_play_iv).setVisibility(View.GONE);
         Player player = view.<PlayerView>findViewById(R.id.drama_player_view).getPlayer();
         Objects.requireNonNull(player).stop();
+        if (view.getTag(R.id.drama_player_view) != null) {
+            player.removeListener((Player.Listener) view.getTag(R.id.drama_player_view));
+        }
     }
 }
