@@ -103,9 +103,13 @@ public class NewRankingListAdapter extends BaseRecAdapter<BaseBookComic, NewRank
                     }
                 }
                 holder.item_fenleipaihang_tag.setText(Html.fromHtml(stringBuilder.toString()));
+            } else {
+                holder.item_fenleipaihang_tag.setText(null);
             }
             if (!TextUtils.isEmpty(bean.heat_number)) {
                 holder.item_fenleipaihang_hot.setText(bean.heat_number);
+            } else {
+                holder.item_fenleipaihang_hot.setText(null);
             }
         } else {
             holder.item_layout.setVisibility(View.GONE);

@@ -83,7 +83,7 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
      */
     public void Huanyihuan(Activity activity, String respond, int style, int productType,
                            RecyclerView topRecyclerView, RecyclerView bottomRecyclerView) {
-        if (productType != 0 && productType != 2) {
+        if (productType != 0 && productType != 2 && productType != 3) {
             HuanyihuanComic(activity, style, topRecyclerView, bottomRecyclerView,
                     HttpUtils.getGson().fromJson(respond, BaseLabelBean.class));
         } else {
@@ -373,6 +373,8 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
 
                             activity.startActivity(intent);
                         });
+                    } else {
+                        holder.adapterBottomMoreLayout.setVisibility(View.GONE);
                     }
                     //是否需要刷新
                     if (isChange && data.isCan_refresh()) {

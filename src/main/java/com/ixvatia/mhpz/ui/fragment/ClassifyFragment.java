@@ -1,12 +1,16 @@
 package com.ixvatia.mhpz.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
@@ -54,11 +58,31 @@ public class ClassifyFragment extends BaseFragment {
     public int productType;
 
     /**
+     * The platform recreates the page through this one; onCreate reads productType back.
+     */
+    public ClassifyFragment() {
+    }
+
+    /**
      * productType picks the request path in initView: 0, 1 or 2. Any other value leaves httpUrl
      * unassigned here, and initData then sends nothing.
      */
     public ClassifyFragment(int productType) {
         this.productType = productType;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            productType = savedInstanceState.getInt("productType", productType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        outState.putInt("productType", productType);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -228,6 +252,12 @@ public class ClassifyFragment extends BaseFragment {
         isRefarshHead = true;
         if (searchBoxList != null && !searchBoxList.isEmpty()) {
             if (layoutHead != null && layoutHead.getChildCount() > 0) {
+                // The rows come back with the user's choices checked, not the first reply's.
+                for (SearchBox searchBox : searchBoxList) {
+                    for (SearchBox.SearchBoxLabe label : searchBox.list) {
+                        label.checked = label.value.equals(conditionMap.get(searchBox.field)) ? 1 : 0;
+                    }
+                }
                 layoutHead.removeAllViews();
                 addRadioButton(layoutHead, searchBoxList);
             }

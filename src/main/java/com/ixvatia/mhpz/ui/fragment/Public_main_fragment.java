@@ -132,6 +132,12 @@ public class Public_main_fragment extends BaseFragment {
 
 
     /**
+     * The platform recreates the fragment through this one; onCreate reads the page type back.
+     */
+    public Public_main_fragment() {
+    }
+
+    /**
      * Only page types 1 to 3 get pages; setFragmentType adds nothing for any other value.
      */
     public Public_main_fragment(int pageType) {
@@ -273,6 +279,10 @@ public class Public_main_fragment extends BaseFragment {
                 }
                 break;
             case 2:
+                // As on the shelf, a single product type still gets a tab title.
+                if (!mul) {
+                    stringList.add(LanguageUtil.getString(f, R.string.MainActivity_classify));
+                }
                 fragmentList.add(new ClassifyFragment(channelId));
                 break;
             case 3:

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,12 +96,25 @@ public class ClassifyFragmentTest extends AppScreens {
         assertEquals("2", sent.get("finished"));
         assertEquals("1", sent.get("page_num"));
         assertTrue(label("完结").isChecked());
+        page.onThemeChanged(); // the rows are rebuilt in the new colours with the choice kept
+        assertTrue(label("完结").isChecked());
 
         sent = tap("女频");
         assertEquals("2", sent.get("channel_id"));
         assertEquals("2", sent.get("finished"));
         waitFor(() -> label("古言") != null);
         assertNull(label("武侠"));
+    }
+
+    @Test
+    public void recreatedScreenRestoresTheTabAndItsComicPage() {
+        ActivityController<FragmentActivity> screen = open(FragmentActivity.class, null);
+        activity = screen.get();
+        open();
+        waitFor(() -> backend.requests("/comic/list").size() == 1);
+        screen.recreate();
+        waitFor(() -> backend.requests("/comic/list").size() == 2);
+        assertEquals(2, backend.requests(PATH).size());
     }
 
     @Test
