@@ -166,11 +166,10 @@ public class CsjSdkAd extends BaseSdkAdUtils {
     //渲染并监听
     private void buildBannerListener(TTNativeExpressAd ad) {
 
-        // Success is reported as soon as the express view exists, before render() is called. A
-        // null view produces no callback at all.
+        // Success is reported once the express view has rendered, and a render failure as an
+        // error. A null view produces no callback at all.
         View expressAdView = ad.getExpressAdView();
         if (expressAdView != null) {
-            sdkAdLordResult.onRenderSuccess(ad.getExpressAdView(), ad);
             ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int i) {
@@ -183,10 +182,12 @@ public class CsjSdkAd extends BaseSdkAdUtils {
 
                 @Override
                 public void onRenderFail(View view, String s, int i) {
+                    sdkAdLordResult.onError(i, s);
                 }
 
                 @Override
                 public void onRenderSuccess(View view, float v, float v1) {
+                    sdkAdLordResult.onRenderSuccess(ad.getExpressAdView(), ad);
                 }
             });
             // A dislike choice is passed to the caller as an error, with the SDK's code and
@@ -407,7 +408,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
 
     /**
      * The render listener and the dislike callback are attached before render(). A render failure
-     * reports nothing to the caller.
+     * reaches the caller as an error.
      */
     private void CSJrender(TTFeedAd ttFeedAd) {
         ttFeedAd.setExpressRenderListener(new MediationExpressRenderListener() {
@@ -420,7 +421,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
 
             @Override
             public void onRenderFail(View view, String s, int i) {
-
+                sdkAdLordResult.onError(i, s);
             }
 
             @Override

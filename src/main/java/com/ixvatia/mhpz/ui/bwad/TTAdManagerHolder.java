@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public class TTAdManagerHolder {
 
-    private static boolean sInit;
+    private static volatile boolean sInit;
 
     /**
      * Set only from the start success callback, which get() polls.
@@ -142,9 +142,13 @@ public class TTAdManagerHolder {
 
 
     /**
-     * Goes through get(), so this can block for up to about 12 s before the SDK is ready.
+     * Goes through get(), so this can block for up to about 12 s before the SDK is ready. Without
+     * a started SDK there is nothing to set.
      */
     public static void setThemeStatus() {
-        get().setThemeStatus(1);
+        TTAdManager adManager = get();
+        if (adManager != null) {
+            adManager.setThemeStatus(1);
+        }
     }
 }

@@ -89,6 +89,7 @@ public class AdsTest extends AppScreens {
     public void sdkStartsWithTheShippedConfigAndIsReadyAtOnce() throws Exception {
         assertEquals("5611139", new JSONObject(TTAdManagerHolder.readCustomConfig(app)).getString("site_id"));
         TTAdManagerHolder.setInit(false);
+        TTAdManagerHolder.setThemeStatus(); // no SDK started after its 12 s wait: nothing to set
         TTAdManagerHolder.init(app);
         long start = System.nanoTime();
         assertNotNull(TTAdManagerHolder.get());

@@ -200,6 +200,8 @@ public class TTRewardUtils {
         isLoadSuccess = false;
         isTimeout = false;
         isError = false;
+        // The previous request's timeout goes before showProgressDialog posts this one's.
+        removeHandlerMsg();
         // Must be set before showProgressDialog, which reads mActivity.
         mActivity = activity;
         if (showProgress) {
@@ -207,7 +209,6 @@ public class TTRewardUtils {
         }
         mListener = listener;
 
-        removeHandlerMsg();
         //step1:获取广告管理器
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         //step2:创建TTAdNative对象,用于调用广告请求接口
