@@ -37,12 +37,14 @@ import java.util.Map;
 public class ClassifyFragmentTest extends AppScreens {
 
     private static final String PATH = "/book/category-index";
+    private ActivityController<FragmentActivity> screen;
     private FragmentActivity activity;
     private ClassifyFragment page;
 
     @Before
     public void openHost() {
-        activity = open(FragmentActivity.class, null).get();
+        screen = open(FragmentActivity.class, null);
+        activity = screen.get();
     }
 
     /** The classify tab (a container with one page per product type); its first page is novels. */
@@ -108,8 +110,6 @@ public class ClassifyFragmentTest extends AppScreens {
 
     @Test
     public void recreatedScreenRestoresTheTabAndItsComicPage() {
-        ActivityController<FragmentActivity> screen = open(FragmentActivity.class, null);
-        activity = screen.get();
         open();
         waitFor(() -> backend.requests("/comic/list").size() == 1);
         screen.recreate();
