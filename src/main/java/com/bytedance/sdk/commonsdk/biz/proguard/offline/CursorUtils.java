@@ -7,7 +7,7 @@ public final class CursorUtils {
         int count = cursor.getCount();
         // The count != 0 check matters because an empty cursor gives count - 1 == -1, the
         // before-first position. With count 3, only position 2 is last.
-        return cursor.getPosition() == count + (-1) && count != 0;
+        return cursor.getPosition() == count - 1 && count != 0;
     }
 
     public static boolean isFirst(DownloadCursor cursor) {
