@@ -6,7 +6,7 @@ public abstract class o {
     protected o(int type) {
     }
 
-    protected abstract void c(a_2 bundle);
+    protected abstract void c(a bundle);
 
-    protected abstract void d(a_2 bundle);
+    protected abstract void d(a bundle);
 }

@@ -1,6 +1,6 @@
 package com.vivo.push.command;
 
-import com.vivo.push.a_2;
+import com.vivo.push.a;
 import com.vivo.push.o;
 
 /**
@@ -15,11 +15,11 @@ public final class d extends o {
     }
 
     @Override
-    protected final void c(a_2 bundle) {
+    protected final void c(a bundle) {
     }
 
     @Override
-    protected final void d(a_2 bundle) {
+    protected final void d(a bundle) {
     }
 
     public final boolean d() {

@@ -1,15 +1,15 @@
 package com.vivo.push.command;
 
-import com.vivo.push.a_2;
+import com.vivo.push.a;
 
 /**
  * Bind result carrying an app id, client id and client token on top of what the parent class
  * stores.
  */
 public final class i extends s {
-    private String a;
-    private String b;
-    private String c;
+    private String appId;
+    private String clientId;
+    private String clientToken;
 
     public i(int type) {
         super(type);
@@ -17,29 +17,29 @@ public final class i extends s {
 
     // Stores the fields under their keys
     @Override
-    protected final void c(a_2 bundle) {
+    protected final void c(a bundle) {
         super.c(bundle);
         // Each key must match the one read back in d, or the field is not restored.
-        bundle.a("app_id", this.a);
-        bundle.a("client_id", this.b);
-        bundle.a("client_token", this.c);
+        bundle.a("app_id", this.appId);
+        bundle.a("client_id", this.clientId);
+        bundle.a("client_token", this.clientToken);
     }
 
     // Restores the fields from their keys
     @Override
-    protected final void d(a_2 bundle) {
+    protected final void d(a bundle) {
         super.d(bundle);
-        this.a = bundle.a("app_id");
-        this.b = bundle.a("client_id");
-        this.c = bundle.a("client_token");
+        this.appId = bundle.a("app_id");
+        this.clientId = bundle.a("client_id");
+        this.clientToken = bundle.a("client_token");
     }
 
     public final String d() {
-        return this.a;
+        return this.appId;
     }
 
     public final String e() {
-        return this.c;
+        return this.clientToken;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.vivo.push.command;
 
-import com.vivo.push.a_2;
+import com.vivo.push.a;
 import com.vivo.push.o;
 
 /** Base of the push result commands; it has no fields of its own to write or read. */
@@ -11,10 +11,10 @@ public class s extends o {
     }
 
     @Override
-    protected void c(a_2 bundle) {
+    protected void c(a bundle) {
     }
 
     @Override
-    protected void d(a_2 bundle) {
+    protected void d(a bundle) {
     }
 }

@@ -3,7 +3,7 @@ package com.vivo.push.command;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.vivo.push.a_2;
+import com.vivo.push.a;
 
 import org.junit.Test;
 
@@ -11,7 +11,7 @@ public class OnBindCommandTest {
 
     @Test
     public void fieldsReadFromABundleAreWrittenBackUnderTheSameKeys() {
-        a_2 in = new a_2();
+        a in = new a();
         in.a("app_id", "app");
         in.a("client_id", "cid");
         in.a("client_token", "tok");
@@ -20,7 +20,7 @@ public class OnBindCommandTest {
         assertEquals("app", command.d());
         assertEquals("tok", command.e());
 
-        a_2 out = new a_2();
+        a out = new a();
         command.c(out);
         for (String key : new String[] {"app_id", "client_id", "client_token"}) {
             assertEquals(in.a(key), out.a(key));

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The bundle a push command writes its fields to and reads them back from. */
-public class a_2 {
+public class a {
     private final Map<String, String> a = new HashMap<>();
 
     public void a(String key, String value) {
