@@ -14,10 +14,7 @@ public class GiftListBean {
     public String title;
 
 
-    /**
-     * The award money accessors read and write gift_price. No accessor uses the field's own name.
-     */
-    public String getAward_money() {
+    public String getGift_price() {
         return gift_price;
     }
 
@@ -37,7 +34,7 @@ public class GiftListBean {
         return title;
     }
 
-    public void setAward_money(String gift_price) {
+    public void setGift_price(String gift_price) {
         this.gift_price = gift_price;
     }
 
