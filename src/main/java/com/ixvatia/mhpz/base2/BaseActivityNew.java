@@ -170,8 +170,8 @@ public abstract class BaseActivityNew<VM extends AndroidViewModel, VDB extends V
         actionBarRootBinding.getRoot().setLayoutParams(params);
         FrameLayout topContainer = decor.findViewById(R.id.action_bar_layout);
         topContainer.addView(actionBarRootBinding.getRoot());
-        FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        binding.getRoot().setLayoutParams(params1);
+        FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        binding.getRoot().setLayoutParams(contentParams);
         FrameLayout customContainer = decor.findViewById(R.id.content_container);
         customContainer.addView(binding.getRoot());
         // This goes through the window directly instead of this.setContentView, which would call

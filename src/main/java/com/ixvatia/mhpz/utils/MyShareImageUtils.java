@@ -50,8 +50,8 @@ public class MyShareImageUtils {
     private UMImage umImage;
     private int bitmapwidth;
 
-    private void ShareSave(FragmentActivity activity, String paltform, Bitmap b, boolean isShowShareDialog) {
-        umImage = new UMImage(activity, b);
+    private void ShareSave(FragmentActivity activity, String paltform, Bitmap bitmap, boolean isShowShareDialog) {
+        umImage = new UMImage(activity, bitmap);
         if (isShowShareDialog) {
             WaitDialogUtils.dismissDialog();
             new ShareDialogFragment(activity, umImage).show(activity.getSupportFragmentManager(), "ShareDialogFragment");

@@ -15,18 +15,18 @@ public class NumberUtils {
         if (StringUtils.isBlank(integer)) {
             return "0";
         }
-        String x = integer;
+        String integerPart = integer;
         if(integer.contains(".")){
             // split takes a regex, so the dot is escaped to split on a literal ".".
-            x = integer.split("\\.")[0];
+            integerPart = integer.split("\\.")[0];
         }
-        if (x.length() > 4 && x.length() < 9) {
+        if (integerPart.length() > 4 && integerPart.length() < 9) {
             // 5到8位,使用w为单位
             BigDecimal bg = BigDecimal.valueOf(Double.parseDouble(integer));
             BigDecimal des = new BigDecimal(10000);
             bg = bg.divide(des, 2, BigDecimal.ROUND_HALF_UP);
             return bg.toString() + "w";
-        } else if (x.length() > 8) {
+        } else if (integerPart.length() > 8) {
             // 大于8位,使用亿为单位
             BigDecimal bg = BigDecimal.valueOf(Double.parseDouble(integer));
             BigDecimal des = new BigDecimal(100000000);
