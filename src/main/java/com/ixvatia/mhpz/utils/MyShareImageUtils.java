@@ -154,7 +154,7 @@ public class MyShareImageUtils {
         if (inviteBgLayout != this.inviteBgLayout) {
             viewHolder = null;
         }
-        if (MyShareImageUtils.this.viewHolder == null) {
+        if (viewHolder == null) {
             if (inviteBgLayout == null) {
                 return;
             }
@@ -214,8 +214,7 @@ public class MyShareImageUtils {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    String base64Content = bean.link;
-                    final Bitmap bitmap = ImageUtil.Create2DCode(activity, true, base64Content, bitmapwidth, bitmapwidth);
+                    final Bitmap bitmap = ImageUtil.Create2DCode(activity, true, bean.link, bitmapwidth, bitmapwidth);
                     bitmapCache.addBitmapToCache("shareImage" + bean.my_code, bitmap);
                     activity.runOnUiThread(new Runnable() {
                         @Override
