@@ -84,8 +84,8 @@ public class UserInfoActivity extends BaseActivity {
      */
     @Override
     public void initData() {
-        params = new ReaderParams(f);
-        HttpUtils.getInstance().sendRequestRequestParams(f, "/user/data", params.generateParamsJson(), requestCallback);
+        params = new ReaderParams(activity);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "/user/data", params.generateParamsJson(), requestCallback);
     }
 
     @Override
@@ -121,8 +121,8 @@ public class UserInfoActivity extends BaseActivity {
         // handled.
         mineModels = new ArrayList<>();
         panelList = new ArrayList<>();
-        recyclerView.setLayoutManager(new LinearLayoutManager(f));
-        userInfoAdapter = new UserInfoAdapter(f, mineModels);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        userInfoAdapter = new UserInfoAdapter(activity, mineModels);
         recyclerView.setAdapter(userInfoAdapter);
         tv_version.setText("V" + CommonUtil.getVersion(this) + "  build" + CommonUtil.getVersionCode(this));
         tv_version.setOnClickListener(new View.OnClickListener() {
@@ -156,15 +156,15 @@ public class UserInfoActivity extends BaseActivity {
 
                 switch (mineModel.getAction()) {
                     case "avatar"://头像
-                        new BottomMenuDialog().showBottomMenuDialog(f, new String[]{LanguageUtil.getString(f, R.string.MineUserInfo_PaiZhao), LanguageUtil.getString(f, R.string.MineUserInfoXiangCe)}, new SCOnItemClickListener() {
+                        new BottomMenuDialog().showBottomMenuDialog(activity, new String[]{LanguageUtil.getString(activity, R.string.MineUserInfo_PaiZhao), LanguageUtil.getString(activity, R.string.MineUserInfoXiangCe)}, new SCOnItemClickListener() {
                             @Override
                             public void OnItemClickListener(int section, int position, Object obj) {
                                 if (position == 0) {//拍照
                                     // 1078 marks the camera and 1077 the album; onActivityResult
                                     // dispatches on these same codes.
-                                    MyOpenCameraAlbum.openCamera(f, 1078);
+                                    MyOpenCameraAlbum.openCamera(activity, 1078);
                                 } else if (position == 1) {//相册
-                                    MyOpenCameraAlbum.openPhotoAlbum(f, 1077);
+                                    MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
                                 }
                             }
 
@@ -176,15 +176,15 @@ public class UserInfoActivity extends BaseActivity {
 
                         break;
                     case "nickname"://修改昵称
-                        String desc=!TextUtils.isEmpty(mineModel.getDesc())?mineModel.getDesc():LanguageUtil.getString(f, R.string.UserInfoActivity_edit_name);
-                        SetCodeDialog dialog = new SetCodeDialog(f, LanguageUtil.getString(f, R.string.UserInfoActivity_update_name), desc);
+                        String desc=!TextUtils.isEmpty(mineModel.getDesc())?mineModel.getDesc():LanguageUtil.getString(activity, R.string.UserInfoActivity_edit_name);
+                        SetCodeDialog dialog = new SetCodeDialog(activity, LanguageUtil.getString(activity, R.string.UserInfoActivity_update_name), desc);
                         dialog.show(getSupportFragmentManager(), "SetCodeDialog");
                         dialog.setOnVerificationSuccess(new SetCodeDialog.onVerificationSuccess() {
                             @Override
                             public void success(String s) {
                                 // An empty name is rejected and the dialog stays open.
                                 if (TextUtils.isEmpty(s)) {
-                                    MyToast.ToastError(f, LanguageUtil.getString(f, R.string.UserInfoActivity_namenonull));
+                                    MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.UserInfoActivity_namenonull));
                                     return;
                                 }
                                 // Kept in a field because modifyNickname(0) reads the new nickname
@@ -197,7 +197,7 @@ public class UserInfoActivity extends BaseActivity {
                         break;
                     case "gender"://修改性别
 
-                        new BottomMenuDialog().showBottomMenuDialog(f, new String[]{LanguageUtil.getString(f, R.string.UserInfoActivity_boy), LanguageUtil.getString(f, R.string.UserInfoActivity_gril)}, new SCOnItemClickListener() {
+                        new BottomMenuDialog().showBottomMenuDialog(activity, new String[]{LanguageUtil.getString(activity, R.string.UserInfoActivity_boy), LanguageUtil.getString(activity, R.string.UserInfoActivity_gril)}, new SCOnItemClickListener() {
                             @Override
                             public void OnItemClickListener(int section, int position, Object obj) {
                                 switch (position) {
@@ -246,7 +246,7 @@ public class UserInfoActivity extends BaseActivity {
             case 1078:  //调用相机后返回
             case 1077:  //调用相册后返回
                 // Camera and album returns go to resultCamera whatever the result code.
-                MyOpenCameraAlbum.resultCamera(f, requestCode, resultCode, data, imageView, true);
+                MyOpenCameraAlbum.resultCamera(activity, requestCode, resultCode, data, imageView, true);
                 break;
             default:
                 if (resultCode == RESULT_OK) {
@@ -254,7 +254,7 @@ public class UserInfoActivity extends BaseActivity {
                         // Only a successful return under this code is forwarded, re-tagged as
                         // 1079.
                         case 69: //如果用户开启了裁剪功能,接收并显示剪切后的图片
-                            MyOpenCameraAlbum.resultCamera(f, 1079, resultCode, data, imageView, true);
+                            MyOpenCameraAlbum.resultCamera(activity, 1079, resultCode, data, imageView, true);
                             break;
                     }
                 }
@@ -271,16 +271,16 @@ public class UserInfoActivity extends BaseActivity {
         if (type == 0) {
             requestUrlPath = "/user/set-nickname";
         }
-        ReaderParams params = new ReaderParams(f);
+        ReaderParams params = new ReaderParams(activity);
         if (type == 0) {
             params.putExtraParams("nickname", mEdit);
         } else {
             params.putExtraParams("gender", type + "");
         }
-        HttpUtils.getInstance().sendRequestRequestParams(f, requestUrlPath, params.generateParamsJson(), new HttpUtils.ResponseListener() {
+        HttpUtils.getInstance().sendRequestRequestParams(activity, requestUrlPath, params.generateParamsJson(), new HttpUtils.ResponseListener() {
             @Override
             public void onResponse(String json) {
-                MyToast.ToastSuccess(f, LanguageUtil.getString(f, R.string.updateSuccess));
+                MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.updateSuccess));
                 initData();
             }
 
@@ -293,7 +293,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshMineListItem(RefreshMineListItem s) {
-        MyToast.ToastSuccess(f, LanguageUtil.getString(f, R.string.updateSuccess));
+        MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.updateSuccess));
         // Only rows whose action is "avatar" take the new URI as their desc.
         for (MineModel mdl : mineModels) {
             if (mdl.getAction().equals("avatar")) {
@@ -309,13 +309,13 @@ public class UserInfoActivity extends BaseActivity {
      */
     @Override
     public void onThemeChanged() {
-        f.setTheme(SystemUtil.getTheme(this));
-        StatusBarUtil.setFitsSystemWindows(f, !SystemUtil.isAppDarkMode(f));
-        updateStatusBar(f);
-        layout.setBackgroundColor(ColorsUtil.getAppBackGroundColor(f));
-        topBarLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(f));
-        titleText.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(f));
-        ColorsUtil.setTintColor(backImg, ColorsUtil.getFontWhiteOrBlackColor(f));
+        activity.setTheme(SystemUtil.getTheme(this));
+        StatusBarUtil.setFitsSystemWindows(activity, !SystemUtil.isAppDarkMode(activity));
+        updateStatusBar(activity);
+        layout.setBackgroundColor(ColorsUtil.getAppBackGroundColor(activity));
+        topBarLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+        titleText.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
+        ColorsUtil.setTintColor(backImg, ColorsUtil.getFontWhiteOrBlackColor(activity));
         userInfoAdapter.notifyDataSetChanged();
     }
 
