@@ -101,7 +101,7 @@ public class TripartiteAuthActivity extends FragmentActivity {
         formIntent = this.getIntent();
         // On API 26, a translucent activity that asks for a fixed orientation throws, so the
         // orientation is cleared before the layout is set.
-        if (Build.VERSION.SDK_INT == 26) {// android 8.0 不指定屏幕方向
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {// android 8.0 不指定屏幕方向
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
         setContentView(R.layout.activity_transparent);

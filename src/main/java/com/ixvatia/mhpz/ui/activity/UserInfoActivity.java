@@ -67,7 +67,7 @@ public class UserInfoActivity extends BaseActivity {
      * Uptime stamps of the most recent taps on the version label, oldest first. The array length
      * sets how many taps are needed.
      */
-    private long[] mHits = new long[5];
+    private long[] mHits = new long[MAX_HITS];
 
     static final int MAX_HITS = 5;
 

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -94,7 +95,7 @@ public class DramaInfoDescFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        initSCRecyclerView(recyclerView, 1, 0);
+        initSCRecyclerView(recyclerView, LinearLayoutManager.VERTICAL, 0);
         recyclerView.setPullRefreshEnabled(true);
         // With no connection the no-result layout replaces the list.
         if (!InternetUtils.internet(activity)) {

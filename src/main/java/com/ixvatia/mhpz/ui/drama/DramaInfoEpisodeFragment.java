@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -58,7 +59,7 @@ public class DramaInfoEpisodeFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        initSCRecyclerView(recyclerView, 1, 0);
+        initSCRecyclerView(recyclerView, LinearLayoutManager.VERTICAL, 0);
         recyclerView.setPullRefreshEnabled(true);
         // Without a connection the list is hidden at startup. Nothing in initView shows it again.
         if (!InternetUtils.internet(context)) {

@@ -2,6 +2,7 @@ package com.ixvatia.mhpz.ui.read.readertextselect;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -164,7 +165,7 @@ public class SelectTextShareActivity extends BaseActivity {
         selectText = intent.getStringExtra("selectText");
         mWidth = ScreenSizeUtils.getInstance(activity).getScreenWidth();
         bannerBottomItems = new ArrayList<>();
-        linearLayout.setBackground(MyShape.setMyShapeRadiusWithBg(activity, 8, 8, 0, 0, -1));
+        linearLayout.setBackground(MyShape.setMyShapeRadiusWithBg(activity, 8, 8, 0, 0, Color.WHITE));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayout.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         shareOptionAdapter = new ShareOptionAdapter(bannerBottomItems, activity);

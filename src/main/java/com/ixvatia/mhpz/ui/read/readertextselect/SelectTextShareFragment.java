@@ -168,7 +168,7 @@ public class SelectTextShareFragment extends BaseFragment {
         // 131.5 / 311 = 375 px.
         layoutParams1.height = (int) (layoutParams1.width * 131.5f / 311);
         fragment_select_text_share_top_FrameLayout.setLayoutParams(layoutParams1);
-        fragment_select_text_share_bottom_bg.setBackground(MyShape.setMyShapeRadiusWithBg(activity, 0, 0, 5, 5, -1));
+        fragment_select_text_share_bottom_bg.setBackground(MyShape.setMyShapeRadiusWithBg(activity, 0, 0, 5, 5, Color.WHITE));
 
         // One style per page position 0 to 4. Any other position keeps the colours from the
         // layout.
