@@ -94,8 +94,8 @@ public class DramaDetailsActivity extends BaseActivity {
             return;
         }
         JSONObject data = JSON.parseObject(info);
-        Drama drama1 = JSON.parseObject(data.getString("audio"), Drama.class);
-        if (drama1 == null || drama1.getDrama_list() == null || drama1.getDrama_list().size() < 1) {
+        Drama responseDrama = JSON.parseObject(data.getString("audio"), Drama.class);
+        if (responseDrama == null || responseDrama.getDrama_list() == null || responseDrama.getDrama_list().size() < 1) {
             return;
         }
     }

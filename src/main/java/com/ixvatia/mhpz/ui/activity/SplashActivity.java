@@ -232,9 +232,9 @@ public class SplashActivity extends FragmentActivity {
             }
             // On first launch every key except 4 becomes 2, the intro page. isFirst is loaded only
             // outside the in-app path, so there it stays false and keys are kept.
-            int key2 = isFirst && key != 4 ? 2 : key;
+            int effectiveKey = isFirst && key != 4 ? 2 : key;
             Intent intent = new Intent();
-            switch (key2) {
+            switch (effectiveKey) {
                 case 3://跳转下次进主页
                     // Key 3 only closes the splash; nothing new is started.
                     finish();

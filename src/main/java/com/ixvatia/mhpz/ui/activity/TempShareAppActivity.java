@@ -70,7 +70,7 @@ public class TempShareAppActivity extends BaseActivity {
     }
 
     @Override
-    public void initInfo(String bookId) {
+    public void initInfo(String info) {
     }
 
     @Override

@@ -150,7 +150,7 @@ public class TripartiteAuthActivity extends FragmentActivity {
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
             final SendAuth.Req req = new SendAuth.Req();//微信登录
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_xb_live_state";
@@ -158,12 +158,12 @@ public class TripartiteAuthActivity extends FragmentActivity {
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             finish();
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
             finish();
         }
     };
@@ -215,12 +215,12 @@ public class TripartiteAuthActivity extends FragmentActivity {
      * Receives the authorization code posted once WeChat returns, delivered on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void isWeChatLogin(WeChatLoginRefresh s) {
-        getWeiXinLogin(s.code);
+    public void onWeChatLogin(WeChatLoginRefresh event) {
+        getWeiXinLogin(event.code);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefresh(TripartiteAuthRefresh s) {
+    public void onRefresh(TripartiteAuthRefresh event) {
         finish();
     }
 

@@ -181,15 +181,15 @@ public class UserInfoActivity extends BaseActivity {
                         dialog.show(getSupportFragmentManager(), "SetCodeDialog");
                         dialog.setOnVerificationSuccess(new SetCodeDialog.onVerificationSuccess() {
                             @Override
-                            public void success(String s) {
+                            public void success(String nickname) {
                                 // An empty name is rejected and the dialog stays open.
-                                if (TextUtils.isEmpty(s)) {
+                                if (TextUtils.isEmpty(nickname)) {
                                     MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.UserInfoActivity_namenonull));
                                     return;
                                 }
                                 // Kept in a field because modifyNickname(0) reads the new nickname
                                 // from mEdit.
-                                mEdit = s;
+                                mEdit = nickname;
                                 dialog.dismissAllowingStateLoss();
                                 modifyNickname(0);
                             }
@@ -292,12 +292,12 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void RefreshMineListItem(RefreshMineListItem s) {
+    public void RefreshMineListItem(RefreshMineListItem event) {
         MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.updateSuccess));
         // Only rows whose action is "avatar" take the new URI as their desc.
         for (MineModel mdl : mineModels) {
             if (mdl.getAction().equals("avatar")) {
-                mdl.setDesc(s.mCutUri);
+                mdl.setDesc(event.mCutUri);
             }
         }
         userInfoAdapter.notifyDataSetChanged();
