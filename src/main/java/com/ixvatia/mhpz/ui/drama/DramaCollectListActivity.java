@@ -114,11 +114,11 @@ public class DramaCollectListActivity extends BaseActivityNew<NoViewModel, Activ
         dramaCollectionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Intent dramaDetailActivity = new Intent(DramaCollectListActivity.this, DramaDetailActivity.class);
+                Intent intent = new Intent(DramaCollectListActivity.this, DramaDetailActivity.class);
                 // id and dramaIndex are the extra keys DramaDetailActivity reads.
-                dramaDetailActivity.putExtra("id", dramaCollectionAdapter.getData().get(position).id);
-                dramaDetailActivity.putExtra("dramaIndex", dramaCollectionAdapter.getData().get(position).index);
-                startActivity(dramaDetailActivity);
+                intent.putExtra("id", dramaCollectionAdapter.getData().get(position).id);
+                intent.putExtra("dramaIndex", dramaCollectionAdapter.getData().get(position).index);
+                startActivity(intent);
             }
         });
         dramaCollectionAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {

@@ -71,7 +71,7 @@ public class DramaHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void initInfo(String nextLink) {
+    public void initInfo(String info) {
 
     }
 

@@ -85,8 +85,8 @@ public class DramaInfoDescFragment extends BaseFragment {
     }
 
     @Override
-    public void initInfo(String nextLink) {
-        TextUtils.isEmpty(nextLink);
+    public void initInfo(String info) {
+        TextUtils.isEmpty(info);
     }
 
     public void onThemeChanged() {

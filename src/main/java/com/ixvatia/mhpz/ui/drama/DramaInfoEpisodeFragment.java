@@ -44,8 +44,8 @@ public class DramaInfoEpisodeFragment extends BaseFragment {
     }
 
     @Override
-    public void initInfo(String ssid) {
-        if (!TextUtils.isEmpty(ssid)) {
+    public void initInfo(String info) {
+        if (!TextUtils.isEmpty(info)) {
         }
     }
 
@@ -76,8 +76,8 @@ public class DramaInfoEpisodeFragment extends BaseFragment {
      * true shows the no-result view and hides the list; false does the reverse. After any call
      * exactly one of the two is visible.
      */
-    private void setNoResultLayout(boolean b) {
-        if (b) {
+    private void setNoResultLayout(boolean isNoResult) {
+        if (isNoResult) {
             recyclerView.setVisibility(View.GONE);
             noResultLayout.setVisibility(View.VISIBLE);
         } else {
