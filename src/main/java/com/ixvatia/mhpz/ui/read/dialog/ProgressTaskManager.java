@@ -11,7 +11,7 @@ public class ProgressTaskManager {
      */
     public ProgressTaskManager(){
         this.mTaskQueue = new ProgressTaskQueue();
-        new CountDownThread().start();
+        new WorkerThread().start();
     }
 
     public static ProgressTaskManager getInstance(){
@@ -40,7 +40,7 @@ public class ProgressTaskManager {
         this.mTaskManager = null;
     }
 
-    class CountDownThread extends Thread {
+    class WorkerThread extends Thread {
         @Override
         public void run() {
             if (Looper.myLooper() == null){
@@ -72,7 +72,7 @@ public class ProgressTaskManager {
                 // After a thrown exception the queue is still set and not quitting, so a fresh
                 // worker carries on. A normal exit nulls the queue and stops.
                 if (mTaskQueue != null && !mTaskQueue.mQuiting){
-                    new CountDownThread().start();//任务重启
+                    new WorkerThread().start();//任务重启
                 }
             }
         }

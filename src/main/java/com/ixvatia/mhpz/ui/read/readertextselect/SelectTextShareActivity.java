@@ -264,19 +264,19 @@ public class SelectTextShareActivity extends BaseActivity {
     private void initViewPagerLisiten() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // ViewPager does not report the initial page here, so the first page relies on
                 // Position's default of 0.
-                Position = i;
+                Position = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

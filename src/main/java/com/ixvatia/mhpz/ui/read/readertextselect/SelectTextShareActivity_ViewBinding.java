@@ -17,7 +17,7 @@ import com.ixvatia.mhpz.R;
 public class SelectTextShareActivity_ViewBinding implements Unbinder {
   private SelectTextShareActivity target;
 
-  private View view7f0a0372;
+  private View closeView;
 
   @UiThread
   public SelectTextShareActivity_ViewBinding(SelectTextShareActivity target) {
@@ -36,7 +36,7 @@ public class SelectTextShareActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dialog_share_recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.activity_selsecttext_share_read_viewpage, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.dialog_share_close, "method 'onClickOption'");
-    view7f0a0372 = view;
+    closeView = view;
     // The debouncing listener collapses rapid repeat taps on close into one onClickOption call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class SelectTextShareActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.viewPager = null;
 
-    view7f0a0372.setOnClickListener(null);
-    view7f0a0372 = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
   }
 }

@@ -162,12 +162,12 @@ public class SelectTextShareFragment extends BaseFragment {
         layoutParam.width = screenWidth - ImageUtil.dp2px(activity, 64);
         fragment_select_text_share_LinearLayout.setLayoutParams(layoutParam);
 
-        ViewGroup.LayoutParams layoutParams1 = fragment_select_text_share_top_FrameLayout.getLayoutParams();
-        layoutParams1.width = layoutParam.width;
+        ViewGroup.LayoutParams topLayoutParams = fragment_select_text_share_top_FrameLayout.getLayoutParams();
+        topLayoutParams.width = layoutParam.width;
         // The header keeps a 311:131.5 aspect ratio. For example, an 888 px wide card gets 888 *
         // 131.5 / 311 = 375 px.
-        layoutParams1.height = (int) (layoutParams1.width * 131.5f / 311);
-        fragment_select_text_share_top_FrameLayout.setLayoutParams(layoutParams1);
+        topLayoutParams.height = (int) (topLayoutParams.width * 131.5f / 311);
+        fragment_select_text_share_top_FrameLayout.setLayoutParams(topLayoutParams);
         fragment_select_text_share_bottom_bg.setBackground(MyShape.setMyShapeRadiusWithBg(activity, 0, 0, 5, 5, Color.WHITE));
 
         // One style per page position 0 to 4. Any other position keeps the colours from the
@@ -193,21 +193,20 @@ public class SelectTextShareFragment extends BaseFragment {
     }
 
     /**
-     * Parameters map by order, not by name: book name, author, selected text, chapter title, text
-     * background, divider. A null divider colour hides the divider. Every other colour must parse
-     * with Color.parseColor, or it throws.
+     * A null divider colour hides the divider. Every other colour must parse with Color.parseColor,
+     * or it throws.
      */
-    private void setImgColor(int pic, String color1, String text1, String line1, String des1, String color2, String line11) {
+    private void setImgColor(int pic, String nameColor, String authorColor, String textColor, String chapterTitleColor, String textBgColor, String lineColor) {
         fragment_select_text_share_top_ImageView.setImageResource(pic);
-        fragment_select_text_share_top_book_name.setTextColor(Color.parseColor(color1));
-        fragment_select_text_share_top_book_author.setTextColor(Color.parseColor(text1));
-        fragment_select_text_share_book_text.setTextColor(Color.parseColor(line1));
-        fragment_select_text_share_chapter_title.setTextColor(Color.parseColor(des1));
-        fragment_select_text_share_book_text_bg.setBackgroundColor(Color.parseColor(color2));
-        if (line11 == null) {
+        fragment_select_text_share_top_book_name.setTextColor(Color.parseColor(nameColor));
+        fragment_select_text_share_top_book_author.setTextColor(Color.parseColor(authorColor));
+        fragment_select_text_share_book_text.setTextColor(Color.parseColor(textColor));
+        fragment_select_text_share_chapter_title.setTextColor(Color.parseColor(chapterTitleColor));
+        fragment_select_text_share_book_text_bg.setBackgroundColor(Color.parseColor(textBgColor));
+        if (lineColor == null) {
             fragment_select_text_share_line.setVisibility(View.GONE);
         } else
-            fragment_select_text_share_line.setBackgroundColor(Color.parseColor(line11));
+            fragment_select_text_share_line.setBackgroundColor(Color.parseColor(lineColor));
     }
 
     /**
