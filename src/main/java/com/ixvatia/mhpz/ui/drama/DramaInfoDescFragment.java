@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -84,8 +85,8 @@ public class DramaInfoDescFragment extends BaseFragment {
     }
 
     @Override
-    public void initInfo(String nextLink) {
-        TextUtils.isEmpty(nextLink);
+    public void initInfo(String info) {
+        TextUtils.isEmpty(info);
     }
 
     public void onThemeChanged() {
@@ -94,7 +95,7 @@ public class DramaInfoDescFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        initSCRecyclerView(recyclerView, 1, 0);
+        initSCRecyclerView(recyclerView, LinearLayoutManager.VERTICAL, 0);
         recyclerView.setPullRefreshEnabled(true);
         // With no connection the no-result layout replaces the list.
         if (!InternetUtils.internet(activity)) {

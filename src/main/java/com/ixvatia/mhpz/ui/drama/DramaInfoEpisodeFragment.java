@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -43,8 +44,8 @@ public class DramaInfoEpisodeFragment extends BaseFragment {
     }
 
     @Override
-    public void initInfo(String ssid) {
-        if (!TextUtils.isEmpty(ssid)) {
+    public void initInfo(String info) {
+        if (!TextUtils.isEmpty(info)) {
         }
     }
 
@@ -58,7 +59,7 @@ public class DramaInfoEpisodeFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        initSCRecyclerView(recyclerView, 1, 0);
+        initSCRecyclerView(recyclerView, LinearLayoutManager.VERTICAL, 0);
         recyclerView.setPullRefreshEnabled(true);
         // Without a connection the list is hidden at startup. Nothing in initView shows it again.
         if (!InternetUtils.internet(context)) {
@@ -75,8 +76,8 @@ public class DramaInfoEpisodeFragment extends BaseFragment {
      * true shows the no-result view and hides the list; false does the reverse. After any call
      * exactly one of the two is visible.
      */
-    private void setNoResultLayout(boolean b) {
-        if (b) {
+    private void setNoResultLayout(boolean isNoResult) {
+        if (isNoResult) {
             recyclerView.setVisibility(View.GONE);
             noResultLayout.setVisibility(View.VISIBLE);
         } else {
