@@ -95,7 +95,7 @@ public class ClassifyFragment extends BaseFragment {
         initSCRecyclerView(recyclerView, 1, 0);
         recyclerView.setPullRefreshEnabled(true);
         dataList = new ArrayList<>();
-        layoutHead = new LinearLayout(f);
+        layoutHead = new LinearLayout(activity);
         layoutHead.setOrientation(LinearLayout.VERTICAL);
         if (productType == 0) {
             httpUrl = "/book/category-index";
@@ -105,9 +105,9 @@ public class ClassifyFragment extends BaseFragment {
             httpUrl = "/audio/category-index";
         }
         recyclerView.addHeaderView(layoutHead);
-        dataResultAdapter = new PublicStoreListAdapter(f, 7, dataList, true);
+        dataResultAdapter = new PublicStoreListAdapter(activity, 7, dataList, true);
         recyclerView.setAdapter(dataResultAdapter, true);
-        noResultText.setText(LanguageUtil.getString(f, R.string.app_noresult));
+        noResultText.setText(LanguageUtil.getString(activity, R.string.app_noresult));
     }
 
     /**
@@ -122,14 +122,14 @@ public class ClassifyFragment extends BaseFragment {
             i++;
             // j is the 1-based row number passed to setRaw.
             final int j = i;
-            LinearLayout serachHead = (LinearLayout) LayoutInflater.from(f).inflate(R.layout.serach_head, null, false);
+            LinearLayout serachHead = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.serach_head, null, false);
             final RadioGroup srachGroup = serachHead.findViewById(R.id.srach_head_RadioGroup);
             View line = serachHead.findViewById(R.id.public_list_line_id);
-            line.setBackgroundColor(ColorsUtil.getAppLineBgColor(f));
+            line.setBackgroundColor(ColorsUtil.getAppLineBgColor(activity));
             int ii = 0;
             for (int ik = 0; ik < searchBox.list.size(); ik++) {
                 final SearchBox.SearchBoxLabe searchBoxlabe = searchBox.list.get(ik);
-                MyRadioButton radioButton = (MyRadioButton) LayoutInflater.from(f).inflate(R.layout.item_radiobutton, null, false);
+                MyRadioButton radioButton = (MyRadioButton) LayoutInflater.from(activity).inflate(R.layout.item_radiobutton, null, false);
                 // Ids equal the child index, starting at 0. The listener relies on this to use
                 // checkedId with getChildAt and as an index into searchBox.list, so ids must
                 // follow the add order.
@@ -139,12 +139,12 @@ public class ClassifyFragment extends BaseFragment {
                 radioButton.setBackgroundResource(R.drawable.selector_search_box_item);
                 rb = new RadioGroup.LayoutParams(
                         RadioGroup.LayoutParams.WRAP_CONTENT,
-                        ImageUtil.dp2px(f, 20));
+                        ImageUtil.dp2px(activity, 20));
                 if (ik == 0) {
-                    rb.leftMargin = ImageUtil.dp2px(f, 14);
+                    rb.leftMargin = ImageUtil.dp2px(activity, 14);
                 }
                 if (ik == searchBox.list.size() - 1) {//最后一个
-                    rb.rightMargin = ImageUtil.dp2px(f, 14);
+                    rb.rightMargin = ImageUtil.dp2px(activity, 14);
                 }
                 radioButton.setText(searchBoxlabe.getDisplay());
                 srachGroup.addView(radioButton, rb);
@@ -181,7 +181,7 @@ public class ClassifyFragment extends BaseFragment {
         if (httpUrl == null) {
             return;
         }
-        params = new ReaderParams(f);
+        params = new ReaderParams(activity);
         for (Map.Entry<String, String> entry : conditionMap.entrySet()) {
             params.putExtraParams(entry.getKey(), entry.getValue());
         }
@@ -190,12 +190,12 @@ public class ClassifyFragment extends BaseFragment {
         // is 2 (default 1), channel_id 2 is sent. It is not put in conditionMap, so later requests
         // omit it unless a row supplies it.
         if (isIntoFirst) {
-            if (!conditionMap.containsKey("channel_id") && (ShareUitls.getInt(f, "sex", 1) == 2)) {
+            if (!conditionMap.containsKey("channel_id") && (ShareUitls.getInt(activity, "sex", 1) == 2)) {
                 params.putExtraParams("channel_id", "2");
             }
             isIntoFirst = false;
         }
-        HttpUtils.getInstance().sendRequestRequestParams(f, httpUrl, params.generateParamsJson(), requestCallback);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, httpUrl, params.generateParamsJson(), requestCallback);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -245,9 +245,9 @@ public class ClassifyFragment extends BaseFragment {
      */
     @SuppressLint("NotifyDataSetChanged")
     public void onThemeChanged() {
-        layout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(f));
+        layout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
         if (layoutHead != null) {
-            layoutHead.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(f));
+            layoutHead.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
         }
         isRefarshHead = true;
         if (searchBoxList != null && !searchBoxList.isEmpty()) {

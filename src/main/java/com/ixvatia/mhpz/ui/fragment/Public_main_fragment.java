@@ -104,11 +104,11 @@ public class Public_main_fragment extends BaseFragment {
         SEX = !SEX;
         mFragmentStoreSex.setImageResource(toMan ? R.mipmap.sex_channel_man : R.mipmap.sex_channel_woman);
         if (toMan) {
-            ShareUitls.putInt(f, "sex", 1);
-            MyToast.ToastSuccess(f, LanguageUtil.getString(f, R.string.StoreFragment_toman));
+            ShareUitls.putInt(activity, "sex", 1);
+            MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.StoreFragment_toman));
         } else {
-            ShareUitls.putInt(f, "sex", 2);
-            MyToast.ToastSuccess(f, LanguageUtil.getString(f, R.string.StoreFragment_towoman));
+            ShareUitls.putInt(activity, "sex", 2);
+            MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.StoreFragment_towoman));
         }
     }
 
@@ -165,20 +165,20 @@ public class Public_main_fragment extends BaseFragment {
     @Override
     public void initView() {
         // A missing preference reads as 1, the male channel.
-        int sex = ShareUitls.getInt(f, "sex", 1);
+        int sex = ShareUitls.getInt(activity, "sex", 1);
         SEX = sex == 2;
         // With notchHeight nonzero the bar is it plus 50dp, otherwise a fixed 70dp. For example, 80 at 3x
         // density gives 80 + 150 = 230px.
         if (notchHeight != 0) {
-            setTopBarHeight(notchHeight + ImageUtil.dp2px(f, 50));
+            setTopBarHeight(notchHeight + ImageUtil.dp2px(activity, 50));
         } else {
-            setTopBarHeight(ImageUtil.dp2px(f, 70));
+            setTopBarHeight(ImageUtil.dp2px(activity, 70));
         }
         if (mPageType == 1) {
             mHeadFragmentBookStoreLayout.setVisibility(View.VISIBLE);
             // The sex switch appears only with several product types. With a single type, the male
             // and female split is made by tabs instead.
-            if (Constant.getProductTypeList(f).size() > 1) {
+            if (Constant.getProductTypeList(activity).size() > 1) {
                 mFragmentStoreSex.setVisibility(View.VISIBLE);
                 hasMore = true;
                 if (!SEX) {
@@ -194,12 +194,12 @@ public class Public_main_fragment extends BaseFragment {
             mHeadFragmentBookStoreLayout.setVisibility(View.GONE);
         }
         // 获取频道列表
-        if (Constant.getProductTypeList(f).size() > 1) {
-            for (String productType : Constant.getProductTypeList(f)) {
+        if (Constant.getProductTypeList(activity).size() > 1) {
+            for (String productType : Constant.getProductTypeList(activity)) {
                 setFragmentType(true, productType, sex);
             }
         } else {
-            setFragmentType(false, Constant.getProductTypeList(f).get(0), sex);
+            setFragmentType(false, Constant.getProductTypeList(activity).get(0), sex);
         }
 
         IndexPagerAdapter indexPageAdapter = new IndexPagerAdapter(getChildFragmentManager(), stringList, fragmentList);
@@ -213,7 +213,7 @@ public class Public_main_fragment extends BaseFragment {
                 TextView tabTitle = (TextView) publicSelectionXTabLayout.getTabAt(i).findViewById(R.id.item_tab_layout_text);
                 if (i == 0) {
                     tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-                    tabTitle.setTextColor(ContextCompat.getColor(f, R.color.black));
+                    tabTitle.setTextColor(ContextCompat.getColor(activity, R.color.black));
                 }
                 smartTabTextViewMap.put(i, tabTitle);
             }
@@ -238,16 +238,16 @@ public class Public_main_fragment extends BaseFragment {
         if (mul) {
             switch (productType) {
                 case "1":
-                    stringList.add(LanguageUtil.getString(f, R.string.noverfragment_xiaoshuo));
+                    stringList.add(LanguageUtil.getString(activity, R.string.noverfragment_xiaoshuo));
                     break;
                 case "2":
-                    stringList.add(LanguageUtil.getString(f, R.string.noverfragment_manhua));
+                    stringList.add(LanguageUtil.getString(activity, R.string.noverfragment_manhua));
                     break;
                 case "3":
-                    stringList.add(LanguageUtil.getString(f, R.string.noverfragment_audio));
+                    stringList.add(LanguageUtil.getString(activity, R.string.noverfragment_audio));
                     break;
                 case "4":
-                    stringList.add(LanguageUtil.getString(f, R.string.noverfragment_drama));
+                    stringList.add(LanguageUtil.getString(activity, R.string.noverfragment_drama));
                     break;
             }
 
@@ -266,13 +266,13 @@ public class Public_main_fragment extends BaseFragment {
                 } else {
                     // 按当前性别决定男生、女生频道的顺序
                     if (!SEX) {
-                        stringList.add(LanguageUtil.getString(f, R.string.storeFragment_boy));
-                        stringList.add(LanguageUtil.getString(f, R.string.storeFragment_gril));
+                        stringList.add(LanguageUtil.getString(activity, R.string.storeFragment_boy));
+                        stringList.add(LanguageUtil.getString(activity, R.string.storeFragment_gril));
                         fragmentList.add(new StoreFragment(channelId, 1));
                         fragmentList.add(new StoreFragment(channelId, 2));
                     } else {
-                        stringList.add(LanguageUtil.getString(f, R.string.storeFragment_gril));
-                        stringList.add(LanguageUtil.getString(f, R.string.storeFragment_boy));
+                        stringList.add(LanguageUtil.getString(activity, R.string.storeFragment_gril));
+                        stringList.add(LanguageUtil.getString(activity, R.string.storeFragment_boy));
                         fragmentList.add(new StoreFragment(channelId, 2));
                         fragmentList.add(new StoreFragment(channelId, 1));
                     }
@@ -281,14 +281,14 @@ public class Public_main_fragment extends BaseFragment {
             case 2:
                 // As on the shelf, a single product type still gets a tab title.
                 if (!mul) {
-                    stringList.add(LanguageUtil.getString(f, R.string.MainActivity_classify));
+                    stringList.add(LanguageUtil.getString(activity, R.string.MainActivity_classify));
                 }
                 fragmentList.add(new ClassifyFragment(channelId));
                 break;
             case 3:
                 // With one product type the shelf still needs a tab title, so a fixed one is used.
                 if (!mul) {
-                    stringList.add(LanguageUtil.getString(f, R.string.activity_main3));
+                    stringList.add(LanguageUtil.getString(activity, R.string.activity_main3));
                 }
                 fragmentList.add(new ShelfFragment(channelId, 0));
                 break;
@@ -335,10 +335,10 @@ public class Public_main_fragment extends BaseFragment {
                             tabTitle = smartTabTextViewMap.get(i);
                             if (i == position) {
                                 tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-                                tabTitle.setTextColor(ContextCompat.getColor(f, R.color.black));
+                                tabTitle.setTextColor(ContextCompat.getColor(activity, R.color.black));
                             } else {
                                 tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                                tabTitle.setTextColor(ContextCompat.getColor(f, R.color.gray_9));
+                                tabTitle.setTextColor(ContextCompat.getColor(activity, R.color.gray_9));
                             }
                         }
                     }
@@ -370,11 +370,11 @@ public class Public_main_fragment extends BaseFragment {
                         for (int i = 0; i < pageSize; i++) {
                             TextView tabT = (TextView) publicSelectionXTabLayout.getTabAt(i).findViewById(R.id.item_tab_layout_text);
                             if (publicSelectionXTabLayout.getTabAt(i).isSelected()) {
-                                tabT.setTextColor(ContextCompat.getColor(f,R.color.black));
+                                tabT.setTextColor(ContextCompat.getColor(activity,R.color.black));
                                 tabT.setTypeface(Typeface.DEFAULT_BOLD);
                             } else {
                                 tabT.setTypeface(Typeface.DEFAULT);
-                                tabT.setTextColor(ContextCompat.getColor(f,R.color.gray_9));
+                                tabT.setTextColor(ContextCompat.getColor(activity,R.color.gray_9));
                             }
                         }
                     } else {
@@ -388,10 +388,10 @@ public class Public_main_fragment extends BaseFragment {
                             TextView tabT = (TextView) publicSelectionXTabLayout.getTabAt(i).findViewById(R.id.item_tab_layout_text);
                             if (publicSelectionXTabLayout.getTabAt(i).isSelected()) {
                                 tabT.setTypeface(Typeface.DEFAULT_BOLD);
-                                tabT.setTextColor(ContextCompat.getColor(f,R.color.white));
+                                tabT.setTextColor(ContextCompat.getColor(activity,R.color.white));
                             } else {
                                 tabT.setTypeface(Typeface.DEFAULT);
-                                tabT.setTextColor(ContextCompat.getColor(f,R.color.gray_10));
+                                tabT.setTextColor(ContextCompat.getColor(activity,R.color.gray_10));
                             }
                         }
                     }
@@ -415,7 +415,7 @@ public class Public_main_fragment extends BaseFragment {
     public void ToStore(ToStore bean) {
         if (!bean.oneScroll) {
             if (mPageType == 1 && !fragmentList.isEmpty()) {
-                List<String> productTypeList = Constant.getProductTypeList(f);
+                List<String> productTypeList = Constant.getProductTypeList(activity);
                 int index = productTypeList.indexOf(String.valueOf(bean.PRODUCT + 1));
                 fragmentPubicMainViewPager.setCurrentItem(index);
             }
@@ -456,7 +456,7 @@ public class Public_main_fragment extends BaseFragment {
                     // Assumes the current page is a StoreFragment. onPageSelected hides this icon
                     // on any other page.
                     intent.putExtra("productType", ((StoreFragment) fragmentList.get(currentPagePosition)).productType);
-                    intent.setClass(f, SearchActivity.class);
+                    intent.setClass(activity, SearchActivity.class);
                     startActivity(intent);
                     break;
                 case R.id.fragment_store_sex:
@@ -523,11 +523,11 @@ public class Public_main_fragment extends BaseFragment {
      * only to child pages whose type matches mPageType, so the drama home is left alone.
      */
     public void onThemeChanged() {
-        frameLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(f));
+        frameLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
         if (smartTabTextViewMap != null && !smartTabTextViewMap.isEmpty()) {
             for (TextView textView : smartTabTextViewMap.values()) {
                 if (textView != null) {
-                    textView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(f));
+                    textView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
                 }
             }
         }

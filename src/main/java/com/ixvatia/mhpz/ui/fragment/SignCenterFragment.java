@@ -63,7 +63,7 @@ public class SignCenterFragment extends BaseFragment {
     public void initData() {
         // Also called again after a successful repair sign, so the whole screen is refreshed from
         // the server.
-        HttpUtils.getInstance().sendRequestRequestParams(this.f, "/welfare/sign-center", new ReaderParams(this.f).generateParamsJson(), this.requestCallback);
+        HttpUtils.getInstance().sendRequestRequestParams(this.activity, "/welfare/sign-center", new ReaderParams(this.activity).generateParamsJson(), this.requestCallback);
     }
 
     @Override // com.ixvatia.mhpz.base.BaseFragment
@@ -71,13 +71,13 @@ public class SignCenterFragment extends BaseFragment {
         // Expects sign, sign_extra_award, sign_pop and the lists to be present; a missing one
         // throws NullPointerException partway through, after some texts are already set.
         SignBean getdata = (SignBean) this.gson.fromJson(result, SignBean.class);
-        this.fragmentSignDayTitle.setMyText(this.f, getdata.sign.sign_word, 4);
-        this.fragmentSignRewardTv.setMyText(this.f, getdata.sign.sign_tips, 4);
-        this.fragmentSignGift.setMyText(this.f, getdata.sign_extra_award.desc, 3);
+        this.fragmentSignDayTitle.setMyText(this.activity, getdata.sign.sign_word, 4);
+        this.fragmentSignRewardTv.setMyText(this.activity, getdata.sign.sign_tips, 4);
+        this.fragmentSignGift.setMyText(this.activity, getdata.sign_extra_award.desc, 3);
         SignPopBean signPopBean = getdata.sign_pop;
         // Only need_pop == 1 shows the reward dialog; any other value skips it.
         if (signPopBean.need_pop == 1) {
-            new SignRewardDialogFragment(this.f, signPopBean).show(this.f.getSupportFragmentManager(), "SignRewardDialogFragment");
+            new SignRewardDialogFragment(this.activity, signPopBean).show(this.activity.getSupportFragmentManager(), "SignRewardDialogFragment");
         }
         this.signExtraAwardBean = getdata.repair_info;
         // Lists are cleared and refilled in place because the adapters built in initView hold
@@ -110,15 +110,15 @@ public class SignCenterFragment extends BaseFragment {
         this.rule_list = new ArrayList<>();
         this.awardList = new ArrayList<>();
         this.calendarList = new ArrayList<>();
-        this.fragmentSignLayou.setBackground(MyShape.setMyShape(this.f, 10, ColorsUtil.getAppBgWhiteOrBlackColor(this.f)));
-        this.fragmentSignCaleanLayout.setBackground(MyShape.setMyShape(this.f, 10, ColorsUtil.getAppBgWhiteOrBlackColor(this.f)));
-        LinearLayoutManager mgr = new LinearLayoutManager(this.f);
+        this.fragmentSignLayou.setBackground(MyShape.setMyShape(this.activity, 10, ColorsUtil.getAppBgWhiteOrBlackColor(this.activity)));
+        this.fragmentSignCaleanLayout.setBackground(MyShape.setMyShape(this.activity, 10, ColorsUtil.getAppBgWhiteOrBlackColor(this.activity)));
+        LinearLayoutManager mgr = new LinearLayoutManager(this.activity);
         // 0 is LinearLayoutManager.HORIZONTAL, so the extra award items scroll sideways.
         mgr.setOrientation(0);
         this.recyclerView.setLayoutManager(mgr);
-        this.signExtraAwardAdapter = new SignExtraAwardAdapter(this.awardList, this.f);
+        this.signExtraAwardAdapter = new SignExtraAwardAdapter(this.awardList, this.activity);
         this.recyclerView.setAdapter(this.signExtraAwardAdapter);
-        this.signCalendarAdapter = new SignCalendarAdapter(this.f, this.calendarList);
+        this.signCalendarAdapter = new SignCalendarAdapter(this.activity, this.calendarList);
         this.fragmentSignCaleanGridview.setAdapter(this.signCalendarAdapter);
         this.fragmentSignCaleanGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override // android.widget.AdapterView.OnItemClickListener
@@ -127,12 +127,12 @@ public class SignCenterFragment extends BaseFragment {
                 // Only days with sign_status 2 open the repair dialog; taps on other days do
                 // nothing.
                 if (SignCenterFragment.this.calendarList.get(position).sign_status == 2) {
-                    new RepairSignDialogFragment(SignCenterFragment.this.f, SignCenterFragment.this.calendarList.get(position).repair_sign_title, SignCenterFragment.this.calendarList.get(position).date, SignCenterFragment.this.signExtraAwardBean, new RepairSignDialogFragment.SignResultListener() {
+                    new RepairSignDialogFragment(SignCenterFragment.this.activity, SignCenterFragment.this.calendarList.get(position).repair_sign_title, SignCenterFragment.this.calendarList.get(position).date, SignCenterFragment.this.signExtraAwardBean, new RepairSignDialogFragment.SignResultListener() {
                         @Override // com.ixvatia.mhpz.ui.dialog.RepairSignDialogFragment.SignResultListener
                         public void result() {
                             SignCenterFragment.this.initData();
                         }
-                    }).show(SignCenterFragment.this.f.getSupportFragmentManager(), "RepairSignDialogFragment");
+                    }).show(SignCenterFragment.this.activity.getSupportFragmentManager(), "RepairSignDialogFragment");
                 }
             }
         });
@@ -143,9 +143,9 @@ public class SignCenterFragment extends BaseFragment {
      * redraw with the new colours too.
      */
     public void onThemeChanged() {
-        this.fragmentSignGift.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(this.f));
-        this.fragmentSignLayou.setBackground(MyShape.setMyShape(this.f, 10, ColorsUtil.getAppBgWhiteOrBlackColor(this.f)));
-        this.fragmentSignCaleanLayout.setBackground(MyShape.setMyShape(this.f, 10, ColorsUtil.getAppBgWhiteOrBlackColor(this.f)));
+        this.fragmentSignGift.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(this.activity));
+        this.fragmentSignLayou.setBackground(MyShape.setMyShape(this.activity, 10, ColorsUtil.getAppBgWhiteOrBlackColor(this.activity)));
+        this.fragmentSignCaleanLayout.setBackground(MyShape.setMyShape(this.activity, 10, ColorsUtil.getAppBgWhiteOrBlackColor(this.activity)));
         this.signExtraAwardAdapter.notifyDataSetChanged();
         this.signCalendarAdapter.notifyDataSetChanged();
     }
