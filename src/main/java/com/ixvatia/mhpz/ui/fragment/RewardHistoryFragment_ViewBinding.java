@@ -45,7 +45,7 @@ public class RewardHistoryFragment_ViewBinding implements Unbinder {
         });
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         RewardHistoryFragment fragment = this.target;

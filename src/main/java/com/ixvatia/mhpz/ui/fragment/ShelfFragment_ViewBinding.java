@@ -60,7 +60,7 @@ public class ShelfFragment_ViewBinding implements Unbinder {
         shelfFragment.textViews = Utils.listFilteringNull((TextView) Utils.findRequiredViewAsType(source, R.id.fragment_novel_all_choose, "field 'textViews'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.shelf_Book_delete_del, "field 'textViews'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.fragment_novel_cancel, "field 'textViews'", TextView.class));
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         ShelfFragment shelfFragment = this.target;

@@ -54,19 +54,19 @@ public class SignCenterFragment extends BaseFragment {
     private SignExtraAwardAdapter signExtraAwardAdapter;
     private SignExtraAwardBean signExtraAwardBean;
 
-    @Override // com.ixvatia.mhpz.base.BaseFragment
+    @Override
     public int initContentView() {
         return R.layout.fragment_sign;
     }
 
-    @Override // com.ixvatia.mhpz.base.BaseFragment
+    @Override
     public void initData() {
         // Also called again after a successful repair sign, so the whole screen is refreshed from
         // the server.
         HttpUtils.getInstance().sendRequestRequestParams(this.activity, "/welfare/sign-center", new ReaderParams(this.activity).generateParamsJson(), this.requestCallback);
     }
 
-    @Override // com.ixvatia.mhpz.base.BaseFragment
+    @Override
     public void initInfo(String result) {
         // Expects sign, sign_extra_award, sign_pop and the lists to be present; a missing one
         // throws NullPointerException partway through, after some texts are already set.
@@ -103,7 +103,7 @@ public class SignCenterFragment extends BaseFragment {
         this.signCalendarAdapter.notifyDataSetChanged();
     }
 
-    @Override // com.ixvatia.mhpz.base.BaseFragment
+    @Override
     public void initView() {
         // These lists must exist before the adapters are built on them and before initInfo refills
         // them.
@@ -121,14 +121,14 @@ public class SignCenterFragment extends BaseFragment {
         this.signCalendarAdapter = new SignCalendarAdapter(this.activity, this.calendarList);
         this.fragmentSignCaleanGridview.setAdapter(this.signCalendarAdapter);
         this.fragmentSignCaleanGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override // android.widget.AdapterView.OnItemClickListener
+            @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // position indexes calendarList directly, the same list the grid adapter shows.
                 // Only days with sign_status 2 open the repair dialog; taps on other days do
                 // nothing.
                 if (SignCenterFragment.this.calendarList.get(position).sign_status == 2) {
                     new RepairSignDialogFragment(SignCenterFragment.this.activity, SignCenterFragment.this.calendarList.get(position).repair_sign_title, SignCenterFragment.this.calendarList.get(position).date, SignCenterFragment.this.signExtraAwardBean, new RepairSignDialogFragment.SignResultListener() {
-                        @Override // com.ixvatia.mhpz.ui.dialog.RepairSignDialogFragment.SignResultListener
+                        @Override
                         public void result() {
                             SignCenterFragment.this.initData();
                         }

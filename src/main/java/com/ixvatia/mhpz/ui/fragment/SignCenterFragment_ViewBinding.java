@@ -34,7 +34,7 @@ public class SignCenterFragment_ViewBinding implements Unbinder {
         target2.fragmentSignCaleanLayout = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.fragment_sign_calean_layout, "field 'fragmentSignCaleanLayout'", LinearLayout.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         SignCenterFragment target2 = this.target;
