@@ -142,7 +142,7 @@ public class DramaPlayListAdapter extends BaseRecAdapter<DramaEpisode, DramaPlay
             holder.collectIv.setImageResource(R.mipmap.drama_collect_icon);
         }
         holder.likeTotalTv.setText(String.valueOf(drama.getFavors()));
-        holder.transmitTotalTv.setText(String.valueOf("0"));
+        holder.transmitTotalTv.setText("0");
         MyGlide.GlideImageNoSize(activity, drama.getCover(), holder.coverIv);
         holder.dramaNameTv.setText(drama.getName());
         StringBuilder stringBuilder = new StringBuilder();

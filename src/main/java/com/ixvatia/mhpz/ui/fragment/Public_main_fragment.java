@@ -210,7 +210,7 @@ public class Public_main_fragment extends BaseFragment {
             smartTabTextViewMap = new HashMap<>();
             // Page 0 starts selected, so only its title gets the 22sp black style here.
             for (int i = 0; i < pageSize; i++) {
-                TextView tabTitle = (TextView) publicSelectionXTabLayout.getTabAt(i).findViewById(R.id.item_tab_layout_text);
+                TextView tabTitle = publicSelectionXTabLayout.getTabAt(i).findViewById(R.id.item_tab_layout_text);
                 if (i == 0) {
                     tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
                     tabTitle.setTextColor(ContextCompat.getColor(activity, R.color.black));
@@ -368,7 +368,7 @@ public class Public_main_fragment extends BaseFragment {
                         // Tabs are restyled by their selected state, replacing the colors set
                         // above with the light-theme pair plus bold for the selected tab.
                         for (int i = 0; i < pageSize; i++) {
-                            TextView tabT = (TextView) publicSelectionXTabLayout.getTabAt(i).findViewById(R.id.item_tab_layout_text);
+                            TextView tabT = publicSelectionXTabLayout.getTabAt(i).findViewById(R.id.item_tab_layout_text);
                             if (publicSelectionXTabLayout.getTabAt(i).isSelected()) {
                                 tabT.setTextColor(ContextCompat.getColor(activity,R.color.black));
                                 tabT.setTypeface(Typeface.DEFAULT_BOLD);
@@ -385,7 +385,7 @@ public class Public_main_fragment extends BaseFragment {
                         fragment_drama_search.setVisibility(View.VISIBLE);
                         frameLayout.setBackgroundResource(R.drawable.gradient_corner0_2c1c19_191919);
                         for (int i = 0; i < pageSize; i++) {
-                            TextView tabT = (TextView) publicSelectionXTabLayout.getTabAt(i).findViewById(R.id.item_tab_layout_text);
+                            TextView tabT = publicSelectionXTabLayout.getTabAt(i).findViewById(R.id.item_tab_layout_text);
                             if (publicSelectionXTabLayout.getTabAt(i).isSelected()) {
                                 tabT.setTypeface(Typeface.DEFAULT_BOLD);
                                 tabT.setTextColor(ContextCompat.getColor(activity,R.color.white));

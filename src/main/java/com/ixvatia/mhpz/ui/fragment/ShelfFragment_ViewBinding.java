@@ -57,7 +57,7 @@ public class ShelfFragment_ViewBinding implements Unbinder {
         // The same three click views are also gathered into textViews in this order: select-all,
         // delete, cancel. findRequiredViewAsType throws rather than returning null, so the list
         // always has all three.
-        shelfFragment.textViews = Utils.listFilteringNull((TextView) Utils.findRequiredViewAsType(source, R.id.fragment_novel_all_choose, "field 'textViews'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.shelf_Book_delete_del, "field 'textViews'", TextView.class), (TextView) Utils.findRequiredViewAsType(source, R.id.fragment_novel_cancel, "field 'textViews'", TextView.class));
+        shelfFragment.textViews = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.fragment_novel_all_choose, "field 'textViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.shelf_Book_delete_del, "field 'textViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.fragment_novel_cancel, "field 'textViews'", TextView.class));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class SignCenterFragment extends BaseFragment {
     public void initInfo(String result) {
         // Expects sign, sign_extra_award, sign_pop and the lists to be present; a missing one
         // throws NullPointerException partway through, after some texts are already set.
-        SignBean getdata = (SignBean) this.gson.fromJson(result, SignBean.class);
+        SignBean getdata = this.gson.fromJson(result, SignBean.class);
         this.fragmentSignDayTitle.setMyText(this.activity, getdata.sign.sign_word, 4);
         this.fragmentSignRewardTv.setMyText(this.activity, getdata.sign.sign_tips, 4);
         this.fragmentSignGift.setMyText(this.activity, getdata.sign_extra_award.desc, 3);
@@ -82,18 +82,15 @@ public class SignCenterFragment extends BaseFragment {
         this.signExtraAwardBean = getdata.repair_info;
         // Lists are cleared and refilled in place because the adapters built in initView hold
         // these same instances; assigning new lists would leave the adapters on stale data.
-        List<SignExtraAwardListBean> list = this.awardList;
-        if (!(list == null || list.isEmpty())) {
+        if (!(this.awardList == null || this.awardList.isEmpty())) {
             this.awardList.clear();
         }
         this.awardList.addAll(getdata.sign_extra_award.items);
-        List<SignCalendarBean> list2 = this.calendarList;
-        if (!(list2 == null || list2.isEmpty())) {
+        if (!(this.calendarList == null || this.calendarList.isEmpty())) {
             this.calendarList.clear();
         }
         this.calendarList.addAll(getdata.sign_calendar);
-        List<String> list3 = this.rule_list;
-        if (!(list3 == null || list3.isEmpty())) {
+        if (!(this.rule_list == null || this.rule_list.isEmpty())) {
             this.rule_list.clear();
         }
         this.rule_list.addAll(getdata.sign_rule);
