@@ -384,7 +384,7 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
                             // One full turn lasting 800 ms. It starts before the request is sent,
                             // so it plays while the request runs.
                             Animation mAnimation = new RotateAnimation(0, 360,
-                                    Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+                                    Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                             mAnimation.setDuration(800);
                             holder.adapterTopChangeImg.startAnimation(mAnimation);
 

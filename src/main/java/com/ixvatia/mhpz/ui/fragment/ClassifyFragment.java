@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -92,7 +93,7 @@ public class ClassifyFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        initSCRecyclerView(recyclerView, 1, 0);
+        initSCRecyclerView(recyclerView, LinearLayoutManager.VERTICAL, 0);
         recyclerView.setPullRefreshEnabled(true);
         dataList = new ArrayList<>();
         layoutHead = new LinearLayout(activity);

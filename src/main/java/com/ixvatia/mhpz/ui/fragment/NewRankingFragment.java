@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.ixvatia.mhpz.R;
@@ -189,7 +191,7 @@ public class NewRankingFragment extends BaseFragment {
 
         optionBeenList = new ArrayList<>();
         fragment_fenglei_right_head.setVisibility(View.VISIBLE);
-        initSCRecyclerView(recyclerView, 1, 0);
+        initSCRecyclerView(recyclerView, LinearLayoutManager.VERTICAL, 0);
         optionAdapter = new NewRankingListAdapter(context, optionBeenList, productType, itemClickListener);
         recyclerView.setAdapter(optionAdapter, true);
 

@@ -110,8 +110,7 @@ public class SignCenterFragment extends BaseFragment {
         this.fragmentSignLayou.setBackground(MyShape.setMyShape(this.activity, 10, ColorsUtil.getAppBgWhiteOrBlackColor(this.activity)));
         this.fragmentSignCaleanLayout.setBackground(MyShape.setMyShape(this.activity, 10, ColorsUtil.getAppBgWhiteOrBlackColor(this.activity)));
         LinearLayoutManager mgr = new LinearLayoutManager(this.activity);
-        // 0 is LinearLayoutManager.HORIZONTAL, so the extra award items scroll sideways.
-        mgr.setOrientation(0);
+        mgr.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(mgr);
         this.signExtraAwardAdapter = new SignExtraAwardAdapter(this.awardList, this.activity);
         this.recyclerView.setAdapter(this.signExtraAwardAdapter);
