@@ -33,12 +33,12 @@ public class AnswerPagerQuestionAdapter extends BaseRecAdapter<String, AnswerPag
         this.choosePosition = choosePosition;
     }
 
-    public void setConfirm(boolean b) {
-        isConfirm = b;
+    public void setConfirm(boolean isConfirm) {
+        this.isConfirm = isConfirm;
     }
 
-    public AnswerPagerQuestionAdapter(List<String> list, Activity a, int correctPosition) {
-        super(list, a);
+    public AnswerPagerQuestionAdapter(List<String> list, Activity activity, int correctPosition) {
+        super(list, activity);
         this.correctPosition = correctPosition;
     }
 

@@ -22,8 +22,8 @@ import java.util.List;
 
 public class BookDownDialogAdapter extends BaseListAdapter<Downoption> {
 
-    public BookDownDialogAdapter(Activity a, List<Downoption> list) {
-        super(a, list);
+    public BookDownDialogAdapter(Activity activity, List<Downoption> list) {
+        super(activity, list);
     }
 
     @Override

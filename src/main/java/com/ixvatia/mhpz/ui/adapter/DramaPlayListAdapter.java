@@ -85,13 +85,13 @@ public class DramaPlayListAdapter extends BaseRecAdapter<DramaEpisode, DramaPlay
         });
         holder.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek, so programmatic progress updates never move playback.
                 // Progress is in seconds: 90 becomes 90000 ms, and the long multiply avoids int
                 // overflow.
                 if (fromUser) {
                     Player exoPlayer = holder.playerView.getPlayer();
-                    Objects.requireNonNull(exoPlayer).seekTo(i * 1000L);
+                    Objects.requireNonNull(exoPlayer).seekTo(progress * 1000L);
                 }
             }
 

@@ -64,9 +64,9 @@ public class HotSearchListAdapter extends BaseRecAdapter<BaseBookComic, HotSearc
      * checked in the order book, comic, audio, drama.
      */
     private void setClick(BaseBookComic item) {
-        long l = System.currentTimeMillis();
-        if (l - ClickTime > 700) {
-            ClickTime = l;
+        long now = System.currentTimeMillis();
+        if (now - ClickTime > 700) {
+            ClickTime = now;
             Intent intent = new Intent();
             if (item.book_id != 0) {
                 intent.setClass(activity, BookInfoActivity.class);

@@ -129,10 +129,10 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
             // of 0..2 and a bottom list of 3..4, with NoLinePosition set to 1.
             if (size > 3) {
                 bottomRecyclerView.setVisibility(View.VISIBLE);
-                List<BaseBookComic> list1 = data.getList().subList(3, Math.min(size, 6));
-                mAdapter = new PublicStoreListAdapter(activity, 4, list1);
+                List<BaseBookComic> bottomList = data.getList().subList(3, Math.min(size, 6));
+                mAdapter = new PublicStoreListAdapter(activity, 4, bottomList);
                 // Marks the last row of the bottom list by its index.
-                mAdapter.NoLinePosition = list1.size() - 1;
+                mAdapter.NoLinePosition = bottomList.size() - 1;
                 bottomRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 bottomRecyclerView.setAdapter(mAdapter);
             } else {
@@ -154,8 +154,8 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
             }
 
             if (maxSize > 1) {
-                List<BaseBookComic> list1 = mData.subList(1, maxSize);
-                mAdapter = new PublicStoreListAdapter(activity, 1, list1);
+                List<BaseBookComic> bottomList = mData.subList(1, maxSize);
+                mAdapter = new PublicStoreListAdapter(activity, 1, bottomList);
                 bottomRecyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
                 bottomRecyclerView.setAdapter(mAdapter);
             }

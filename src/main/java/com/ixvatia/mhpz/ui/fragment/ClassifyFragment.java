@@ -201,8 +201,8 @@ public class ClassifyFragment extends BaseFragment {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void initInfo(final String t) {
-        CategoryItem categoryItem = gson.fromJson(t, CategoryItem.class);
+    public void initInfo(final String json) {
+        CategoryItem categoryItem = gson.fromJson(json, CategoryItem.class);
         if (pageNum == 1) {
             // The header is built from the first reply and rebuilt only when a refresh was
             // flagged.

@@ -170,8 +170,8 @@ public class NewRankingFragment extends BaseFragment {
     }
 
     // true hides the list and shows the empty view; false does the opposite.
-    private void setNoResult(boolean isHave) {
-        if (isHave) {
+    private void setNoResult(boolean isEmpty) {
+        if (isEmpty) {
             recyclerView.setVisibility(View.GONE);
             noResult.setVisibility(View.VISIBLE);
         } else {

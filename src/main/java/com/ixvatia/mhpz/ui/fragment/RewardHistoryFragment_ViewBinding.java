@@ -21,7 +21,7 @@ import com.ixvatia.mhpz.ui.view.screcyclerview.SCRecyclerView;
  */
 public class RewardHistoryFragment_ViewBinding implements Unbinder {
     private RewardHistoryFragment target;
-    private View view7f0a0561;
+    private View noResultTryView;
 
     @UiThread
     public RewardHistoryFragment_ViewBinding(final RewardHistoryFragment fragment, View source) {
@@ -30,11 +30,11 @@ public class RewardHistoryFragment_ViewBinding implements Unbinder {
         fragment.publicRecycleview = Utils.findRequiredViewAsType(source, R.id.public_recycleview, "field 'publicRecycleview'", SCRecyclerView.class);
         fragment.fragmentReadhistoryPop = Utils.findRequiredViewAsType(source, R.id.fragment_option_noresult, "field 'fragmentReadhistoryPop'", LinearLayout.class);
         fragment.fragmentHistoryNoResult = Utils.findRequiredViewAsType(source, R.id.fragment_option_noresult_text, "field 'fragmentHistoryNoResult'", TextView.class);
-        // The view is found once and kept in view7f0a0561 so unbind can detach the same listener
+        // The view is found once and kept in noResultTryView so unbind can detach the same listener
         // it attached here.
         View fragment_option_noresult_try = Utils.findRequiredView(source, R.id.fragment_option_noresult_try, "field 'fragmentHistoryGoLogin' and method 'onClick'");
         fragment.fragmentHistoryGoLogin = Utils.castView(fragment_option_noresult_try, R.id.fragment_option_noresult_try, "field 'fragmentHistoryGoLogin'", TextView.class);
-        this.view7f0a0561 = fragment_option_noresult_try;
+        this.noResultTryView = fragment_option_noresult_try;
         // DebouncingOnClickListener ignores repeat clicks until its pending reset runs, so a quick
         // double tap calls onClick once.
         fragment_option_noresult_try.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,8 +60,8 @@ public class RewardHistoryFragment_ViewBinding implements Unbinder {
             fragment.fragmentHistoryGoLogin = null;
             // The anonymous listener holds the fragment, so it must be detached for the fragment
             // to be released.
-            this.view7f0a0561.setOnClickListener(null);
-            this.view7f0a0561 = null;
+            this.noResultTryView.setOnClickListener(null);
+            this.noResultTryView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -20,9 +20,9 @@ import com.ixvatia.mhpz.ui.view.screcyclerview.SCRecyclerView;
  */
 public class ShelfFragment_ViewBinding implements Unbinder {
     private ShelfFragment target;
-    private View view7f0a055d;
-    private View view7f0a055e;
-    private View view7f0a0a61;
+    private View allChooseView;
+    private View cancelView;
+    private View deleteView;
 
     @UiThread
     public ShelfFragment_ViewBinding(final ShelfFragment shelfFragment, View source) {
@@ -31,7 +31,7 @@ public class ShelfFragment_ViewBinding implements Unbinder {
         shelfFragment.shelfBookDeleteBtn = Utils.findRequiredViewAsType(source, R.id.shelf_Book_delete_btn, "field 'shelfBookDeleteBtn'", LinearLayout.class);
         // All three views share onViewClicked, so that handler must tell them apart by view id.
         View fragment_novel_all_choose = Utils.findRequiredView(source, R.id.fragment_novel_all_choose, "method 'onViewClicked'");
-        this.view7f0a055d = fragment_novel_all_choose;
+        this.allChooseView = fragment_novel_all_choose;
         fragment_novel_all_choose.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -39,7 +39,7 @@ public class ShelfFragment_ViewBinding implements Unbinder {
             }
         });
         View shelf_Book_delete_del = Utils.findRequiredView(source, R.id.shelf_Book_delete_del, "method 'onViewClicked'");
-        this.view7f0a0a61 = shelf_Book_delete_del;
+        this.deleteView = shelf_Book_delete_del;
         shelf_Book_delete_del.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -47,7 +47,7 @@ public class ShelfFragment_ViewBinding implements Unbinder {
             }
         });
         View fragment_novel_cancel = Utils.findRequiredView(source, R.id.fragment_novel_cancel, "method 'onViewClicked'");
-        this.view7f0a055e = fragment_novel_cancel;
+        this.cancelView = fragment_novel_cancel;
         fragment_novel_cancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -72,12 +72,12 @@ public class ShelfFragment_ViewBinding implements Unbinder {
             shelfFragment.textViews = null;
             // Each stored view drops its listener so none keeps a reference to the fragment after
             // unbind.
-            this.view7f0a055d.setOnClickListener(null);
-            this.view7f0a055d = null;
-            this.view7f0a0a61.setOnClickListener(null);
-            this.view7f0a0a61 = null;
-            this.view7f0a055e.setOnClickListener(null);
-            this.view7f0a055e = null;
+            this.allChooseView.setOnClickListener(null);
+            this.allChooseView = null;
+            this.deleteView.setOnClickListener(null);
+            this.deleteView = null;
+            this.cancelView.setOnClickListener(null);
+            this.cancelView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");
