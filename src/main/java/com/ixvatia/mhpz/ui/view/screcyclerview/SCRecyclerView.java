@@ -196,7 +196,7 @@ public class SCRecyclerView extends RecyclerView {
     /**
      * The pull-to-refresh header: grows with the finger; past its full height a release refreshes.
      */
-    static class RefreshHeader extends LinearLayout implements aseRefreshHeader {
+    static class RefreshHeader extends LinearLayout implements BaseRefreshHeader {
 
         private final TextView text;
         private final int fullHeight;

@@ -3,7 +3,7 @@ package com.ixvatia.mhpz.ui.view.screcyclerview;
 /**
  * Defines the refresh states a pull-to-refresh header moves through, from normal to done.
  */
-interface aseRefreshHeader {
+interface BaseRefreshHeader {
 
     public static final int STATE_NORMAL = 0;//正常状态
 
