@@ -85,13 +85,13 @@ public class DramaPlayListAdapter extends BaseRecAdapter<DramaEpisode, DramaPlay
         });
         holder.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek, so programmatic progress updates never move playback.
                 // Progress is in seconds: 90 becomes 90000 ms, and the long multiply avoids int
                 // overflow.
                 if (fromUser) {
                     Player exoPlayer = holder.playerView.getPlayer();
-                    Objects.requireNonNull(exoPlayer).seekTo(i * 1000L);
+                    Objects.requireNonNull(exoPlayer).seekTo(progress * 1000L);
                 }
             }
 
@@ -142,7 +142,7 @@ public class DramaPlayListAdapter extends BaseRecAdapter<DramaEpisode, DramaPlay
             holder.collectIv.setImageResource(R.mipmap.drama_collect_icon);
         }
         holder.likeTotalTv.setText(String.valueOf(drama.getFavors()));
-        holder.transmitTotalTv.setText(String.valueOf("0"));
+        holder.transmitTotalTv.setText("0");
         MyGlide.GlideImageNoSize(activity, drama.getCover(), holder.coverIv);
         holder.dramaNameTv.setText(drama.getName());
         StringBuilder stringBuilder = new StringBuilder();

@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.ixvatia.mhpz.R;
@@ -168,8 +170,8 @@ public class NewRankingFragment extends BaseFragment {
     }
 
     // true hides the list and shows the empty view; false does the opposite.
-    private void setNoResult(boolean isHave) {
-        if (isHave) {
+    private void setNoResult(boolean isEmpty) {
+        if (isEmpty) {
             recyclerView.setVisibility(View.GONE);
             noResult.setVisibility(View.VISIBLE);
         } else {
@@ -189,7 +191,7 @@ public class NewRankingFragment extends BaseFragment {
 
         optionBeenList = new ArrayList<>();
         fragment_fenglei_right_head.setVisibility(View.VISIBLE);
-        initSCRecyclerView(recyclerView, 1, 0);
+        initSCRecyclerView(recyclerView, LinearLayoutManager.VERTICAL, 0);
         optionAdapter = new NewRankingListAdapter(context, optionBeenList, productType, itemClickListener);
         recyclerView.setAdapter(optionAdapter, true);
 
