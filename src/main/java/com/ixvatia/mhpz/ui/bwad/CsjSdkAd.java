@@ -222,10 +222,10 @@ public class CsjSdkAd extends BaseSdkAdUtils {
             return;
         }
 
-        // setOrientation(1) stays on the shared builder for later loads.
+        // The vertical orientation stays on the shared builder for later loads.
         adSlot = builder
                 .setCodeId(adKey)       //广告位Id
-                .setOrientation(1)   // 设置期望视频播放的方向
+                .setOrientation(TTAdConstant.VERTICAL)   // 设置期望视频播放的方向
                 .build();
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
@@ -293,7 +293,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
         }
         adSlot = builder.setExpressViewAcceptedSize(ScreenSizeUtils.getInstance(activity).getScreenWidth(), ScreenSizeUtils.getInstance(activity).getScreenHeight())
                 .setUserID("user123")
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override

@@ -179,10 +179,9 @@ public class TTRewardUtils {
             }
             // The current time in the tag gives each show a distinct fragment tag.
             progressDialog.show(mActivity.getFragmentManager(), System.currentTimeMillis() + "ttLoading");
-            int timeout = 12000;
+            int timeout = AdConstants.REWARD_REQ_TIMEOUT_DEFAULT;
             try {
-                // The literal is the same key as REWARD_REQ_TIMEOUT; the value is in milliseconds.
-                timeout = MMKVUtil.getInstance().decodeIntWithDefault("reward_req_timeout2",  AdConstants.REWARD_REQ_TIMEOUT_DEFAULT);
+                timeout = MMKVUtil.getInstance().decodeIntWithDefault(AdConstants.REWARD_REQ_TIMEOUT,  AdConstants.REWARD_REQ_TIMEOUT_DEFAULT);
                 showAdLog("tt reward timeout:" + timeout);
             } catch (Exception e) {
                 showAdLog("parse error use default timeout:" + timeout);
