@@ -146,9 +146,9 @@ public class CsjSdkAd extends BaseSdkAdUtils {
         // neither success nor error.
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                MyToast.Log("HTTP2_error——Banner", positionFlag + "---" + i + "---" + s);
-                sdkAdLordResult.onError(i, s);
+            public void onError(int code, String msg) {
+                MyToast.Log("HTTP2_error——Banner", positionFlag + "---" + code + "---" + msg);
+                sdkAdLordResult.onError(code, msg);
             }
 
             @Override
@@ -181,8 +181,8 @@ public class CsjSdkAd extends BaseSdkAdUtils {
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
-                    sdkAdLordResult.onError(i, s);
+                public void onRenderFail(View view, String msg, int code) {
+                    sdkAdLordResult.onError(code, msg);
                 }
 
                 @Override
@@ -194,8 +194,8 @@ public class CsjSdkAd extends BaseSdkAdUtils {
             // reason.
             ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
                 @Override
-                public void onSelected(int i, String s, boolean b) {
-                    sdkAdLordResult.onError(i, s);
+                public void onSelected(int position, String value, boolean enforce) {
+                    sdkAdLordResult.onError(position, value);
                 }
 
                 @Override
@@ -229,8 +229,8 @@ public class CsjSdkAd extends BaseSdkAdUtils {
                 .build();
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                MyToast.Log("mPageLoader--InterstitialAd", String.valueOf(i) + "  " + s);
+            public void onError(int code, String msg) {
+                MyToast.Log("mPageLoader--InterstitialAd", String.valueOf(code) + "  " + msg);
             }
 
             @Override
@@ -297,13 +297,13 @@ public class CsjSdkAd extends BaseSdkAdUtils {
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 // isRewardVerify is only set by onRewardArrived, so on a fresh instance this
                 // reports false.
                 if (onRewardVerify != null)
                     onRewardVerify.onReward(isRewardVerify, advertId);
                 MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.app_ad_load_error));
-                MyToast.Log("HTTP2video_error", adKey + "    " + i + "---" + s);
+                MyToast.Log("HTTP2video_error", adKey + "    " + code + "---" + msg);
             }
 
             @Override
@@ -341,8 +341,8 @@ public class CsjSdkAd extends BaseSdkAdUtils {
                         }
 
                         @Override
-                        public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                            MyToast.Log("HTTP2video_verify", "onRewardVerify" + b);
+                        public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                            MyToast.Log("HTTP2video_verify", "onRewardVerify" + rewardVerify);
                         }
 
                         @Override
@@ -351,8 +351,8 @@ public class CsjSdkAd extends BaseSdkAdUtils {
                         }
 
                         @Override
-                        public void onRewardArrived(boolean b, int i, Bundle bundle) {
-                            isRewardVerify = b;
+                        public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
+                            isRewardVerify = isRewardValid;
                         }
                     });
                     ttRewardVideoAd.showRewardVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
@@ -390,9 +390,9 @@ public class CsjSdkAd extends BaseSdkAdUtils {
                 .build();
         mTTAdNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
-                sdkAdLordResult.onError(i, s);
-                Log.i("HTTP2_error——FeedAd", adKey + "    " + i + "   " + s);
+            public void onError(int code, String msg) {
+                sdkAdLordResult.onError(code, msg);
+                Log.i("HTTP2_error——FeedAd", adKey + "    " + code + "   " + msg);
             }
 
             @Override
@@ -420,8 +420,8 @@ public class CsjSdkAd extends BaseSdkAdUtils {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                sdkAdLordResult.onError(i, s);
+            public void onRenderFail(View view, String msg, int code) {
+                sdkAdLordResult.onError(code, msg);
             }
 
             @Override

@@ -27,7 +27,7 @@ public abstract class SdkAdLoadResult {
     /**
      * Splash close arrives here as (null, 0, 0).
      */
-    public void onRenderSuccess(View view, int i, int j) {
+    public void onRenderSuccess(View view, int width, int height) {
 
     }
 

@@ -65,7 +65,7 @@ public class TTAdShow {
         this.positionFlag = positionFlag;
         this.showAdLayout = showAdLayout;
         this.sdkAdLoadResultOut = sdkAdLoadResult;
-        SdkAdLoadResult sdkAdLoadResult1 = new SdkAdLoadResult() {
+        SdkAdLoadResult sdkAdLoadResultIn = new SdkAdLoadResult() {
 
             @Override
             public void onError(int code, String message) {
@@ -93,7 +93,7 @@ public class TTAdShow {
             }
         };
         int ad_type = baseAd.ad_type;
-        baseSdkAdUtils = new CsjSdkAd(activity, baseAd, adId, positionFlag, showAdLayout, sdkAdLoadResult1);
+        baseSdkAdUtils = new CsjSdkAd(activity, baseAd, adId, positionFlag, showAdLayout, sdkAdLoadResultIn);
     }
 
     /**
