@@ -273,9 +273,9 @@ public class LoginTypeJudge {
 
     /**
      * Builds the row of a 100dp × 0.5dp line, the caption with 15dp side margins, and a second
-     * line. The layout it fills is the top divider row despite the parameter name.
+     * line.
      */
-    private void addTopView(final Activity activity, LinearLayout bottomLayout) {
+    private void addTopView(final Activity activity, LinearLayout topLayout) {
         View viewOne = new View(activity);
         viewOne.setBackgroundColor(ColorsUtil.getAppLineBgColor(activity));
         LinearLayout.LayoutParams oneLp = new LinearLayout.LayoutParams(
@@ -283,7 +283,7 @@ public class LoginTypeJudge {
                 ViewGroup.LayoutParams.WRAP_CONTENT );
         oneLp.width = ImageUtil.dp2px(activity, 100);
         oneLp.height = ImageUtil.dp2px(activity, 0.5f);
-        bottomLayout.addView(viewOne, oneLp);
+        topLayout.addView(viewOne, oneLp);
         TextView tv = new TextView(activity);
         tv.setTextColor(ContextCompat.getColor(activity, R.color.gray_9));
         tv.setTextSize(12);
@@ -291,7 +291,7 @@ public class LoginTypeJudge {
         tv.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams lpThree = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT );
         lpThree.leftMargin = lpThree.rightMargin = ImageUtil.dp2px(activity, 15);
-        bottomLayout.addView(tv, lpThree);
+        topLayout.addView(tv, lpThree);
         View viewTwo = new View(activity);
         viewTwo.setBackgroundColor(ColorsUtil.getAppLineBgColor(activity));
         LinearLayout.LayoutParams lpFore = new LinearLayout.LayoutParams(
@@ -299,7 +299,7 @@ public class LoginTypeJudge {
                 ViewGroup.LayoutParams.WRAP_CONTENT );
         lpFore.width = ImageUtil.dp2px(activity, 100);
         lpFore.height = ImageUtil.dp2px(activity, 0.5f);
-        bottomLayout.addView(viewTwo, lpFore);
+        topLayout.addView(viewTwo, lpFore);
     }
 
     /**
