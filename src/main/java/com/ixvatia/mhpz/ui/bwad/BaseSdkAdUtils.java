@@ -96,7 +96,7 @@ public abstract class BaseSdkAdUtils {
                     if (temp_List == null) {
                         temp_List = new ArrayList<>();
                     }
-                    temp_List.add(BaseSdkAdUtils.this);
+                    temp_List.add(this);
                     baseSdkAdUtilsList.put(activity.getClass().getName(), temp_List);
                 }
             }

@@ -91,7 +91,7 @@ public class MyGlide {
                 Glide.with(mActivity).load(imageData).apply(requestOptions)
                         .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 if (listener != null){
                                     listener.loadFail();
                                 }
@@ -120,7 +120,7 @@ public class MyGlide {
                             .diskCacheStrategy(DiskCacheStrategy.NONE);
                     Glide.with(mActivity).load(glideStr).apply(requestOptions).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             if (listener != null){
                                 listener.loadFail();
                             }
