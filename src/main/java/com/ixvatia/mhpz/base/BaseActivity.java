@@ -38,8 +38,8 @@ import butterknife.Unbinder;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    /** This screen; f is the same reference under the short name older screens use. */
-    public FragmentActivity activity, context, f;
+    /** This screen, under both names the screens use. */
+    public FragmentActivity activity, context;
     public Intent intent;
     public Gson gson = HttpUtils.getGson();
     public ReaderParams params;
@@ -103,7 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = context = f = this;
+        activity = context = this;
         intent = getIntent();
         int layoutId = initContentView();
         if (useTopBar) {

@@ -33,8 +33,8 @@ import butterknife.Unbinder;
  */
 public abstract class BaseFragment extends Fragment {
 
-    /** The hosting screen; f is the same reference under the short name older pages use. */
-    public FragmentActivity activity, context, f;
+    /** The hosting screen, under both names the pages use. */
+    public FragmentActivity activity, context;
     public Gson gson = HttpUtils.getGson();
     public ReaderParams params;
     public String httpUrl;
@@ -73,7 +73,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        activity = this.context = f = requireActivity();
+        activity = this.context = requireActivity();
         notchHeight = Constant.GETNotchHeight(activity);
     }
 
